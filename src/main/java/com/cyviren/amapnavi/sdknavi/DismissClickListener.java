@@ -1,0 +1,20 @@
+package com.cyviren.amapnavi.sdknavi;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that only closes the dialog and changes no state.
+ */
+class DismissClickListener implements DialogInterface.OnClickListener {
+	final CityChildClickListener2 parent;
+	
+	DismissClickListener(CityChildClickListener2 parent1) {
+		parent = parent1;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+
+}

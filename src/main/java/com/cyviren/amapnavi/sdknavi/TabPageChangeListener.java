@@ -1,0 +1,42 @@
+package com.cyviren.amapnavi.sdknavi;
+
+import android.support.v4.view.bu;
+
+/**
+ * Registered through pager.setOnPageChangeListener to keep the two tab labels matched to the pager
+ * position.
+ */
+class TabPageChangeListener implements bu {
+	final OfflineMapActivity activity;
+	
+	TabPageChangeListener(OfflineMapActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(int position, float offset, int offsetPixels) {
+	}
+
+	@Override
+	public void b(int value) {
+	}
+
+	/**
+	 * Keeps exactly one tab label selected for page 0 or 1. Any other position leaves both labels
+	 * as they are.
+	 */
+	@Override
+	public void a(int position) {
+		switch (position) {
+		case 0:
+			activity.cityListTab.setSelected(true);
+			activity.downloadManagerTab.setSelected(false);
+			break;
+		case 1:
+			activity.downloadManagerTab.setSelected(true);
+			activity.cityListTab.setSelected(false);
+			break;
+		}
+	}
+	
+}

@@ -1,0 +1,8 @@
+package com.cyviren.bluetooth;
+
+/**
+ * Declares no methods, so implementing it adds no behavior.
+ */
+public interface RemoteEventCallback {
+
+}

@@ -1,0 +1,151 @@
+package com.cyviren.bluetooth;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.a_2;
+import android.bluetooth.b$a;
+import android.bluetooth.b_2;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+
+import com.cyviren.utils.VLog;
+
+/**
+ * Wrapper over the a_2 and b_2 proxies with the sink-state broadcasts; only HEADSET and A2DP types
+ * get a proxy and a receiver.
+ */
+public class SinkProfileWrapper extends ProfileWrapper {
+
+  private b_2 headsetProxy = null;
+  private a_2 a2dpSinkProxy = null;
+
+  private b$a sinkListener = new SinkStateListener(this);
+  private BroadcastReceiver a2dpReceiver = new A2dpSinkReceiver(this);
+  private BroadcastReceiver headsetReceiver = new HeadsetSinkReceiver(this);
+
+  public SinkProfileWrapper(Context context, int profileType) {
+    super(context, profileType);
+    IntentFilter filter = new IntentFilter();
+    // Only the proxy for profileType is created and the other stays null, so every later call must
+    // branch on profileType the same way.
+    if (this.profileType == BluetoothProfile.HEADSET) {
+      headsetProxy = new b_2(context, sinkListener);
+      filter.addAction("android.bluetooth.headset.action.STATE_CHANGED");
+      context.registerReceiver(headsetReceiver, filter);
+    } else if (this.profileType == BluetoothProfile.A2DP) {
+      a2dpSinkProxy = new a_2(context);
+      filter.addAction("android.bluetooth.a2dp.action.SINK_STATE_CHANGED");
+      context.registerReceiver(a2dpReceiver, filter);
+    }
+  }
+
+  @Override
+  public void setListener(ProfileListener listener) {
+    super.setListener(listener);
+    // With the adapter enabled the listener hears onProfileConnected at once; for headset,
+    // sinkListener can raise it too.
+    if (listener != null && BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+      listener.onProfileConnected();
+    }
+  }
+  
+  @Override
+  public void close() {
+    super.close();
+    if(profileType == BluetoothProfile.HEADSET) {
+      headsetProxy.a();
+      context.unregisterReceiver(headsetReceiver);
+    } else {
+      context.unregisterReceiver(a2dpReceiver);
+    }
+  }
+
+  @Override
+  public void connect(BluetoothDevice device) {
+    VLog.debug("BluetoothProfileWrapper", "Connect to profile:" + profileType);
+    // A null device is ignored with no callback.
+    if (device != null)
+      startConnect(device);
+  }
+
+  @Override
+  public void disconnect(BluetoothDevice device) {
+    VLog.debug("BluetoothProfileWrapper", "disonnect from profile:" + profileType);
+    if (device != null)
+      startDisconnect(device);
+  }
+
+  @Override
+  public boolean isConnected(BluetoothDevice device) {
+
+    boolean ret = false;
+    if (device != null) {
+      if (profileType == BluetoothProfile.HEADSET)
+        ret = headsetProxy.b(device);
+      else if (profileType == BluetoothProfile.A2DP)
+        ret = a2dpSinkProxy.c(device);
+    }
+    return ret;
+  }
+
+  /**
+   * Connect is requested only from disconnected or disconnecting; unlike BluetoothProfileWrapper,
+   * an already connected device is not reported.
+   */
+  private void startConnect(BluetoothDevice device) {
+
+    int state = BluetoothProfile.STATE_DISCONNECTED;
+    if (profileType == BluetoothProfile.HEADSET)
+      state = headsetProxy.a(device);
+    else
+      state = a2dpSinkProxy.d(device);
+
+    VLog.debug("BluetoothProfileWrapper", "Bluetooth state :" + state + " try connect device :" + device.getName());
+
+    switch (state) {
+      case BluetoothProfile.STATE_DISCONNECTED:
+      case BluetoothProfile.STATE_DISCONNECTING:
+        VLog.debug("BluetoothProfileWrapper", "connect " + device.getName() + " profile: " + profileType);
+        if (profileType == BluetoothProfile.HEADSET)
+          headsetProxy.c(device);
+        else
+          a2dpSinkProxy.a(device);
+        if (listener != null)
+          listener.onProfileDisconnected();
+        break;
+      default:
+        break;
+    }
+  }
+
+  /**
+   * Disconnect is requested while connecting or connected; other states are left alone with no
+   * callback.
+   */
+  private void startDisconnect(BluetoothDevice device) {
+
+    int state = BluetoothProfile.STATE_DISCONNECTED;
+    if (profileType == BluetoothProfile.HEADSET)
+      state = headsetProxy.a(device);
+    else
+      state = a2dpSinkProxy.d(device);
+
+    VLog.debug("BluetoothProfileWrapper", "Bluetooth state: " + state + " try disconnect device :" + device.getName());
+
+    switch (state) {
+      case BluetoothProfile.STATE_CONNECTING:
+      case BluetoothProfile.STATE_CONNECTED:
+        VLog.debug("BluetoothProfileWrapper", "disconnect " + device.getName());
+        if (profileType == BluetoothProfile.HEADSET) {
+          headsetProxy.d(device);
+        } else {
+          a2dpSinkProxy.b(device);
+        }
+        break;
+      default:
+        break;
+    }
+  }
+}

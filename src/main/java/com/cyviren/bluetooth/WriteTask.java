@@ -1,0 +1,21 @@
+package com.cyviren.bluetooth;
+
+class WriteTask implements Runnable {
+
+  final BluetoothVtcpSession session;
+  final byte[] payload;
+  
+  WriteTask(BluetoothVtcpSession current, byte[] data) {
+    session = current;
+    payload = data;
+  }
+  
+  /**
+   * The payload is dropped if the session has already disconnected.
+   */
+  public void run() {
+    if(session.socket != null)
+      session.socket.write(payload);
+  }
+
+}

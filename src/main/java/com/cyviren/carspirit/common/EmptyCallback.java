@@ -1,0 +1,19 @@
+package com.cyviren.carspirit.common;
+
+import com.cyviren.core.device.LocationCallback;
+import com.cyviren.core.device.LocationInfo;
+
+class EmptyCallback implements LocationCallback
+{
+	final PeriodicTask task;
+	
+	EmptyCallback(PeriodicTask task)
+	{
+		this.task = task;
+	}
+	
+	@Override
+	public void onLocation(LocationInfo location)
+	{
+	}
+}

@@ -1,0 +1,30 @@
+package com.cyviren.carspirit.common.action.channel.citymusic;
+
+import com.cyviren.carspirit.common.action.channel.online.ChannelInfoClient;
+
+import java.util.List;
+
+/**
+ * The callback when category info is loaded.
+ */
+
+class CategoryListener implements ChannelInfoClient.CategoryUpdateListener {
+
+	final CategorySongProvider owner;
+
+	CategoryListener(CategorySongProvider provider) {
+		this.owner = provider;
+	}
+
+	/**
+	 * The list is stored even when null. Only a non-null list moves on to location matching.
+	 */
+	@Override
+	public void onChannelCategoryInfoUpdated(List categories) {
+
+		owner.categories = categories;
+		if (owner.categories != null) {
+			owner.getJsonFileName();
+		}
+	}
+}

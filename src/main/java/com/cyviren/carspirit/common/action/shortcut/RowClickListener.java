@@ -1,0 +1,19 @@
+package com.cyviren.carspirit.common.action.shortcut;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+class RowClickListener implements View.OnClickListener {
+	final ShortcutListAdapter2 adapter;
+	final CheckBox checkBox;
+
+	RowClickListener( ShortcutListAdapter2 adapter, CheckBox checkBox ) {
+		this.adapter = adapter;
+		this.checkBox = checkBox;
+	}
+
+	@Override
+	public void onClick(View v) {
+		checkBox.toggle();
+	}
+}

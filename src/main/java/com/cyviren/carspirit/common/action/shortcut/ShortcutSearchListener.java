@@ -1,0 +1,45 @@
+package com.cyviren.carspirit.common.action.shortcut;
+
+import com.cyviren.vdrivo.datasearch.SearchListener;
+
+class ShortcutSearchListener implements SearchListener {
+	final ShortcutAction action;
+	ShortcutSearchListener( ShortcutAction action ) {
+		this.action = action;
+	}
+
+	@Override
+	public void onBegin() {
+
+	}
+
+	@Override
+	public void onEnd() {
+	}
+
+	@Override
+	public void onResultsChanged() {
+		// The callback may be null when no UI is attached; updates are then skipped.
+		if (action.callback != null) {
+			action.callback.showResults();
+		}
+	}
+
+	@Override
+	public void onPageChanged() {
+		onResultsChanged();
+	}
+
+	@Override
+	public void onSelectionChanged() {
+		if (action.callback != null) {
+			action.callback.scrollToSelected();
+		}
+	}
+
+	@Override
+	public void onSelectionConfirmed() {
+		// Runs the item at the search manager's current index.
+		action.searchManager.getItems().get(action.searchManager.getIndex()).execute();
+	}
+}

@@ -1,0 +1,25 @@
+package com.cyviren.carspirit.common.action.shortcut;
+
+import android.view.View;
+
+import com.cyviren.carspirit.common.DrawableResources;
+import com.cyviren.carspirit.common.ui.ActionHelpDialog;
+
+/**
+ * Builds a new help dialog showing the dialer help image on every click.
+ */
+class VoiceDialHelpClickListener implements View.OnClickListener {
+    final InstanceVoiceDialActionActivity activity;
+
+    VoiceDialHelpClickListener(InstanceVoiceDialActionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActionHelpDialog helpDialog = new ActionHelpDialog(activity);
+        helpDialog.setHelpImageResId(DrawableResources.help_action_dialer);
+        helpDialog.show();
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.cyviren.carspirit.common.setting;
+
+import android.widget.SeekBar;
+
+class FMFrequencySeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
+    final FMTransmitterSettingActivity activity;
+
+    FMFrequencySeekBarListener(FMTransmitterSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+        // Only user drags refresh the display; programmatic progress changes are ignored.
+        if (arg2) {
+            final int progress = arg0.getProgress();
+            // Each progress step is 10 channel units, e.g. minChannel 870 and progress 5 give 920.
+            final int newChannel = activity.minChannel + (progress * 10);
+
+            activity.showChannel(newChannel);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar arg0) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar arg0) {
+        // The channel is applied once, on release, not on every move.
+        final int progress = arg0.getProgress();
+        final int newChannel = activity.minChannel + (progress * 10);
+
+        activity.setChannel(newChannel);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.cyviren.carspirit.common.setting;
+
+import android.view.View;
+
+/**
+ * Switches the song list to filter 3 and leaves edit mode.
+ */
+class FilterThreeClickListener implements View.OnClickListener {
+    final DownloadSongSettingActivity activity;
+
+    FilterThreeClickListener(DownloadSongSettingActivity activitylocal) {
+        activity = activitylocal;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // defaultTab is stored first so later refreshes, such as status callbacks, load the same
+        // filter.
+        activity.defaultTab = 3;
+        activity.songs = DownloadSongSettingActivity.loadSongs(activity, activity.defaultTab);
+        activity.songAdapter.notifyDataSetChanged();
+        DownloadSongSettingActivity.updateTabs(activity, activity.defaultTab);
+        activity.exitEditMode();
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyviren.carspirit.common.setting;
+
+import android.content.DialogInterface;
+
+import com.cyviren.carspirit.common.DrawableResources;
+
+/**
+ * Listener for clicking CANCEL button on the alert dialog.
+ */
+class NotificationSecondaryCancelListener implements DialogInterface.OnClickListener {
+    final NotificationReaderSettingActivity activity;
+
+    NotificationSecondaryCancelListener(NotificationReaderSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        // Resets only the check icon; this listener never changes the saved filter.
+        activity.qqCheck.setImageResource(DrawableResources.btn_uncheck);
+    }
+}

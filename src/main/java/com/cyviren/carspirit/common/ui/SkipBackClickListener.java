@@ -1,0 +1,19 @@
+package com.cyviren.carspirit.common.ui;
+
+import android.view.View;
+
+class SkipBackClickListener implements View.OnClickListener {
+
+	final MediaPlaybackActivity activity;
+
+	SkipBackClickListener(MediaPlaybackActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// No checks here; player must already be set.
+		activity.player.skipBack();
+	}
+
+}

@@ -1,0 +1,11 @@
+package com.cyviren.carspirit.common.ui;
+
+import com.cyviren.carspirit.common.player.Song;
+
+public abstract interface SongSelectListener2
+{
+    /**
+     * Called after the dialog is dismissed, with the song the user picked.
+     */
+    public abstract void onSongSelected(Song song);
+}

@@ -1,0 +1,8 @@
+package com.cyviren.core;
+
+public interface ActionHandler {
+	/**
+	 * Verify the action to handle.
+	 */
+	boolean isSatisfied();
+}

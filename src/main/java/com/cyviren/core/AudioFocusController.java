@@ -1,0 +1,7 @@
+package com.cyviren.core;
+
+public interface AudioFocusController {
+	void update(int position);
+	
+	void dismiss();
+}

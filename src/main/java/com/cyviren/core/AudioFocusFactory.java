@@ -1,0 +1,5 @@
+package com.cyviren.core;
+
+public interface AudioFocusFactory {
+	AudioFocusController getCallback();
+}

@@ -1,0 +1,11 @@
+package com.cyviren.core;
+
+public class DefaultCallHandler implements ActionHandler {
+	/**
+	 * Checks the action to handle.
+	 */
+	public boolean isSatisfied() {
+		// Always false, so this handler never takes an action.
+		return false;
+	}
+}

@@ -1,0 +1,35 @@
+package com.cyviren.core;
+
+import java.util.ArrayList;
+
+/**
+ * A list class for POI items.
+ *
+ */
+public class PoiList extends ArrayList<SearchItem> {
+	/**
+	 * -1 means no item is selected. No setter checks the value against the list size.
+	 */
+	private int index = -1; // the selected poi index.
+	/**
+	 * Neither index nor offset takes part in the equals or hashCode inherited from ArrayList,
+	 * which compare list contents only.
+	 */
+	private int offset = 0;
+
+	public int getIndex() {
+		return index;
+	}
+	
+	public void setIndex(int index) {
+		this.index = index;
+	}
+	
+	public int getOffset() {
+		return offset;
+	}
+	
+	public void setOffset(int offset) {
+		this.offset = offset;
+	}
+}

@@ -1,0 +1,5 @@
+package com.cyviren.core;
+
+public interface UpdateCheckListener {
+    public void accept(UpdateInfo info);
+}

@@ -1,0 +1,7 @@
+package com.cyviren.core;
+
+public interface VoiceEngine {
+	void start();
+	
+	void stop();
+}

@@ -1,0 +1,7 @@
+package com.cyviren.core.device;
+
+public interface ConnectionEvents {
+	void pause();
+	
+	void resume();
+}

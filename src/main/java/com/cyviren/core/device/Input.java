@@ -1,0 +1,7 @@
+package com.cyviren.core.device;
+
+public interface Input {
+	void press();
+	
+	void release();
+}

@@ -1,0 +1,46 @@
+package com.cyviren.core.location;
+
+/**
+ * A Point which represents a geographic position.
+ *
+ */
+public class GeoPoint {
+	private double latitude = 0;
+	private double longitude = 0;
+	
+	public GeoPoint(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+	
+	/**
+	 * Multiplies by one million and truncates toward zero, e.g. 12.3456789 gives 12345678 and -1.5
+	 * gives -1500000.
+	 */
+	public int getLatitudeE6() {
+		return (int) (latitude * 1e6);
+	}
+	
+	public int getLongitudeE6() {
+		return (int) (longitude * 1e6);
+	}
+	
+	public double getLatitude() {
+		return latitude;
+	}
+	
+	public double getLongitude() {
+		return longitude;
+	}
+	
+	@Override
+	public boolean equals(Object object) {
+		// Exact double comparison: NaN coordinates never match, while 0.0 and -0.0 do.
+		if (object instanceof GeoPoint) {
+			return (((GeoPoint) object).getLatitude() == latitude) 
+					&& (((GeoPoint) object).getLongitude() == longitude);
+		}
+		
+		return false;
+	}
+}

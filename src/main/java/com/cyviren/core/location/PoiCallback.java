@@ -1,0 +1,7 @@
+package com.cyviren.core.location;
+
+import com.cyviren.core.PoiList;
+
+public interface PoiCallback {
+	void accept(PoiList poi);
+}

@@ -1,0 +1,11 @@
+package com.cyviren.core.voicecore;
+
+public class DefaultVoiceStateListener implements VoiceStateListener {
+    @Override
+    public void onVoiceStart() {
+    }
+
+    @Override
+    public void onVoiceEnd() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.cyviren.core.voicecore;
+
+/**
+ * To indicate the initialization of an object is success(true) or not(false).
+ * 
+ */
+public interface RecognizerInitCallback {
+    public void onInit(boolean success);
+}

@@ -1,0 +1,9 @@
+package com.cyviren.core.voicecore;
+
+/**
+ * Callback invoked on refresh.
+ * 
+ */
+public interface RefreshCallback {
+	void init();
+}

@@ -1,0 +1,7 @@
+package com.cyviren.core.voicecore;
+
+public interface SourceHolder {
+	AudioSource getSource();
+	
+	void release();
+}

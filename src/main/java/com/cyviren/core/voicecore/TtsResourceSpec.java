@@ -1,0 +1,18 @@
+package com.cyviren.core.voicecore;
+
+/**
+ * A tts resource facade interface.
+ * 
+ */
+public interface TtsResourceSpec {
+	void setReady(boolean ready);
+	
+	boolean isReady();
+	
+	String getTtsText(int stringId);
+	
+	String getTtsText(int stringId, Object... args);
+	
+	void init();
+	void release();
+}

@@ -1,0 +1,6 @@
+package com.cyviren.core.voicecore;
+
+public interface VoiceStateListener {
+    public void onVoiceStart();
+    public void onVoiceEnd();
+}

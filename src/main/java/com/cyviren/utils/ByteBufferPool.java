@@ -1,0 +1,24 @@
+package com.cyviren.utils;
+
+import com.cyviren.core.buffer.PooledBuffer;
+
+/**
+ * Pool whose entries are IndexedByteBuffer. Override newIndexedByteBuffer to supply a subclass
+ * instead.
+ */
+public class ByteBufferPool extends BufferPool {
+
+    @Override
+    protected PooledBuffer createBuffer(int size, int capacity) {
+        return newIndexedByteBuffer(size, capacity);
+    }
+
+    public ByteBufferPool(int size, int capacity) {
+        super(size, capacity);
+    }
+
+    protected IndexedByteBuffer newIndexedByteBuffer(int size, int capacity) {
+        return new IndexedByteBuffer(size, capacity);
+    }
+
+}

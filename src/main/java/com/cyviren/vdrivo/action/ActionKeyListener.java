@@ -1,0 +1,19 @@
+package com.cyviren.vdrivo.action;
+
+import com.cyviren.core.input.KeyListener;
+
+class ActionKeyListener implements KeyListener {
+
+  final AbstractAction action;
+
+  ActionKeyListener(AbstractAction action) {
+    this.action = action;
+  }
+
+  @Override
+  public boolean onKeyPressed(int key) {
+    // Reports every key as unhandled. Actions supply their own listener by overriding
+    // setupOnKeyPressedListener.
+    return false;
+  }
+}

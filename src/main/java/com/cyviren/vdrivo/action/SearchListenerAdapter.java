@@ -1,0 +1,51 @@
+package com.cyviren.vdrivo.action;
+
+import com.cyviren.vdrivo.EventDispatcher;
+import com.cyviren.vdrivo.datasearch.SearchListener;
+
+class SearchListenerAdapter implements SearchListener {
+  final DataSearchAction action;
+
+  SearchListenerAdapter(DataSearchAction action) {
+    this.action = action;
+  }
+
+  @Override
+  public void onSearchBegin() {
+    // Do nothing
+  }
+
+  @Override
+  public void onSearchPause() {
+    // Do nothing
+  }
+
+  @Override
+  public void onSearchResult() {
+    // Locks on the action, so the filter check and the handoff run as one step against other code
+    // synchronized on the action.
+    synchronized (action) {
+      if (action.accepts(action.getFilesDirPrefix().getItems())) {
+        action.resultHandler.onResultAdded(action.getFilesDirPrefix());
+      }
+    }
+  }
+
+  @Override
+  public void onSearchUpdate() {
+    // Updates skip the accepts() filter.
+    action.resultHandler.onResultAdded(action.getFilesDirPrefix());
+  }
+
+  @Override
+  public void onSearchStop() {
+    action.resultHandler.onResultRemoved(action.getFilesDirPrefix());
+  }
+
+  @Override
+  public void onVoiceDial() {
+    EventDispatcher.notifyStart(action.mMainActivity, "VOICE_DIAL");
+    // Selects the item at the controller's current index, which must lie within the item list.
+    action.search.getItems().get(action.search.getIndex()).select();
+  }
+}

@@ -1,0 +1,76 @@
+package com.cyviren.vdrivo.action.smslocation;
+
+import com.cyviren.core.SoundPlayer;
+import com.cyviren.core.poi.LocationRequester;
+import com.cyviren.core.tts.ContactsProvider;
+import com.cyviren.vdrivo.action.AbstractAction;
+import com.cyviren.vdrivo.action.InitCompleteListener;
+import com.cyviren.vdrivo.datasearch.ItemList;
+import com.cyviren.vdrivo.datasearch.ItemNavigator;
+import com.cyviren.vdrivo.datasearch.SearchListener;
+import com.cyviren.vdrivo.location.LocationTracker;
+
+/**
+ * This action is used to do navigation.
+ * 
+ */
+public class SmsLocationAction extends AbstractAction {
+
+    private ContactsProvider dataSource;
+    SmsNavigationSearch navigator;
+    private String pendingQuery;
+    private SoundPlayer ttsProvider;
+    private LocationRequester poiSearch;
+    private LocationTracker smsService;
+    private SmsLocationFinder finder;
+    private SearchStateListener stateListener;
+    private SearchListener navigationListener;
+
+    @Override
+    public void init(InitCompleteListener listener) {
+        // The finder and navigator are built on the first init only. Later calls reuse them.
+        if (finder == null) {
+            poiSearch = smsService.getRequester();
+            finder = new SmsLocationFinder(mContext, dataSource, poiSearch,
+                    stateListener, ttsProvider);
+            ItemList items = new ItemList(dataSource, null);
+            ItemNavigator cursor = new ItemNavigator(items);
+            navigator = new SmsNavigationSearch(finder, items, cursor);
+            navigator.setListener(navigationListener);
+        }
+        super.init(listener);
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        finder.startSearch(pendingQuery);
+        openMainActivity();
+    }
+
+    @Override
+    public void exit() {
+        super.exit();
+        // The requester is stopped and cleared here. A later init does not fetch it again because
+        // finder already exists, so the finder keeps its original requester.
+        if (poiSearch != null) {
+            poiSearch.stop();
+            poiSearch = null;
+        }
+        // navigator is created in init, so exiting before init throws.
+        navigator.onPause();
+    }
+
+    @Override
+    protected void setupOnKeyPressedListener() {
+        mOnKeyPressedListener = new SmsKeyListener(this);
+    }
+
+    /**
+     * Passes a null context and activity class to the base.
+     */
+    protected SmsLocationAction() {
+        super(null, null);
+    }
+
+}

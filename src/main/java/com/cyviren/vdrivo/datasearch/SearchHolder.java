@@ -1,0 +1,7 @@
+package com.cyviren.vdrivo.datasearch;
+
+/**
+ * Package-private and empty; it declares no members.
+ */
+class SearchHolder {
+}

@@ -1,0 +1,47 @@
+package com.cyviren.vdrivo.datasearch.contact;
+
+import com.cyviren.vdrivo.datasearch.ItemList;
+import com.cyviren.vdrivo.datasearch.ItemNavigator;
+import com.cyviren.vdrivo.datasearch.ResultSource;
+import com.cyviren.vdrivo.datasearch.SearchController;
+
+public class ContactKeyHandler extends SearchController
+{
+
+    public ContactKeyHandler(ResultSource aSource, ItemList aList, ItemNavigator aNavigator)
+    {
+        super(aSource, aList, aNavigator);
+    }
+
+    /**
+     * Commands 1001 and 1002 step forward and back, and 1005 and 1007 both play the current item.
+     * Any other command is ignored.
+     */
+    @Override
+    public boolean handleCommand(int aCommand)
+    {
+        boolean result = false;
+
+        switch(aCommand)
+        {
+            case 1001:
+                navigator.next();
+                break;
+
+            case 1002:
+                navigator.previous();
+                break;
+
+            case 1005:
+                navigator.playCurrent();
+                break;
+
+            case 1007:
+                navigator.playCurrent();
+                break;
+        }
+
+        return result;
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.cyviren.vdrivo.location;
+
+import com.cyviren.platform.location.LocationCallback;
+import com.cyviren.utils.VLog;
+
+class TimeoutTask implements Runnable
+{
+  final LocationTracker tracker;
+  final LocationCallback callback;
+
+  TimeoutTask(LocationTracker locationTracker, LocationCallback callback) {
+    this.tracker = locationTracker;
+    this.callback = callback;
+  }
+
+  @Override
+  public void run() {
+    // The callback stays in pendingRequests after answering, so a later successful resolution
+    // answers it again.
+    if (tracker.pendingRequests.contains(callback)) {
+      VLog.warn("LocationTracker", "requstLocationOnce timeout");
+      callback.onLocationReceived(tracker.getCurrentLocation());
+      if (tracker.pendingCallbacks.isEmpty()) {
+        tracker.invalidate();
+      }
+    }
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.cyviren.vdrivo.notification;
+
+public interface DialogActionListener {
+    void onConfirm();
+
+    void onCancel();
+}

@@ -1,0 +1,6 @@
+package com.cyviren.vdrivo.notification;
+
+public interface MessageFinishedListener {
+
+    void onMessageFinished(String id);
+}

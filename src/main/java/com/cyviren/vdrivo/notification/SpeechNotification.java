@@ -1,0 +1,57 @@
+package com.cyviren.vdrivo.notification;
+
+import android.content.Context;
+
+import com.cyviren.sdk.AudioFocusController;
+import com.cyviren.sdk.AudioFocusFactory;
+import com.cyviren.sdk.voicecore.ContactsProvider;
+
+import org.json.JSONObject;
+
+public class SpeechNotification extends NotificationMessage {
+
+    private ContactsProvider tts = null;
+    private AudioFocusController audioFocus = null;
+
+    private String text = "";
+    private boolean requestAudioFocus = true;
+
+    public SpeechNotification(Context context, String payload, ContactsProvider tts, AudioFocusFactory audioFocusFactory) {
+        super(context, payload);
+
+        this.tts = tts;
+        if (audioFocusFactory != null)
+            audioFocus = audioFocusFactory.createController();
+    }
+
+    @Override
+    protected void parseFields(JSONObject json) {
+        text = json.optString("text");
+        requestAudioFocus = json.optBoolean("request_audio_focus", true);
+    }
+
+    @Override
+    public void start(FinishListener listener){
+        super.start(listener);
+        if (tts != null){
+            if (requestAudioFocus && audioFocus != null)
+                audioFocus.requestFocus(1);
+            tts.startTTS(text, new SpeechSpeakListener(this));
+        }else {
+            postFinish();
+        }
+    }
+
+    @Override
+    public void stop() {
+        tts.stop();
+        super.stop();
+    }
+
+    @Override
+    protected void postFinish(){
+        super.postFinish();
+        if (requestAudioFocus && audioFocus != null)
+            audioFocus.abandonFocus();
+    }
+}

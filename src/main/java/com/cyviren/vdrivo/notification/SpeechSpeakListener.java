@@ -1,0 +1,16 @@
+package com.cyviren.vdrivo.notification;
+
+import com.cyviren.sdk.voicecore.TtsSpeakOverListener;
+
+class SpeechSpeakListener implements TtsSpeakOverListener {
+    final SpeechNotification notification;
+
+    SpeechSpeakListener(SpeechNotification speechnotification) {
+        notification = speechnotification;
+    }
+
+    @Override
+    public void onSpeakOver() {
+        notification.postFinish();
+    }
+}

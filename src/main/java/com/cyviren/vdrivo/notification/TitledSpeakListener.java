@@ -1,0 +1,16 @@
+package com.cyviren.vdrivo.notification;
+
+import com.cyviren.sdk.voicecore.TtsSpeakOverListener;
+
+class TitledSpeakListener implements TtsSpeakOverListener {
+    final TitledSpeechNotification notification;
+
+    TitledSpeakListener(TitledSpeechNotification titledspeechnotification) {
+        notification = titledspeechnotification;
+    }
+
+    @Override
+    public void onSpeakOver() {
+          notification.postFinish();
+    }
+}

@@ -1,0 +1,9 @@
+package com.cyviren.vdrivo.utility;
+
+class EmptyMarker {
+
+    EmptyMarker() {
+        super();
+    }
+
+}

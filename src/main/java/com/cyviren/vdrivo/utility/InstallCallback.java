@@ -1,0 +1,5 @@
+package com.cyviren.vdrivo.utility;
+
+public interface InstallCallback {
+	void onPackageInstalled(String packageName);
+}

@@ -1,0 +1,52 @@
+package com.cyviren.voiceservice.base;
+
+import com.cyviren.voicecore.audio.AudioSource;
+import com.cyviren.voicecore.audio.AudioSourceListener;
+import com.cyviren.command.VoiceCommandFactory;
+
+public abstract class AudioRecognizer extends RecognizerBase {
+
+    private static final String TAG = AudioRecognizer.class.getSimpleName();
+    
+    private RecognitionListener listener;
+    private AudioSource audioSource;
+    private AudioSourceListener audioListener;
+
+    public AudioRecognizer(AudioSource audioSource, VoiceCommandFactory factory) {
+        super(factory);
+        this.audioListener = new AudioDataListener(this);
+        
+        bindAudioSource(audioSource);
+    }
+
+    private void bindAudioSource(AudioSource audioSource) {
+        this.audioSource = audioSource;
+        this.audioSource.setAudioListener(this.audioListener);
+        this.audioSource.prepare();
+    }
+
+    @Override
+    public void setListener(RecognitionListener l) {
+        this.listener = l;
+    }
+
+    public RecognitionListener getListener() {
+        return this.listener != null ? this.listener : new NoopRecognitionListener(this);
+    }
+    
+    @Override
+    public void stopRecognition() {
+        audioSource.stopRecord();
+        startUnderstanding();
+        audioSource.startRecord();
+    }
+
+    protected abstract void startUnderstanding();
+
+    protected abstract void onAudio(byte[] buf, int size);
+
+    public void stopAudio() {
+        audioSource.stopRecord();
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.cyviren.voiceservice.matcher;
+
+class MatcherHolder
+{
+}

@@ -1,0 +1,40 @@
+package com.cyviren.voiceservice.recording;
+
+import com.cyviren.voicecore.audio.AudioSource;
+import com.cyviren.voiceservice.base.RecognitionListener;
+import com.cyviren.voiceservice.base.RecognizerBase;
+import com.cyviren.voiceservice.base.ResultListener;
+
+public class RecordingRecognizer extends RecognizerBase {
+
+    RecognizerBase wrappedRecognizer;
+    ResultListener resultListener2;
+    String filePrefix;
+    AudioSource audioSource;
+    private ResultListener recordingListener = new RecordingResultListener(this);
+    
+    public RecordingRecognizer(RecognizerBase recognizer, AudioSource audioSource, String filePrefix) {
+        super(null);
+        this.wrappedRecognizer = recognizer;
+        this.audioSource = audioSource;
+        this.filePrefix = filePrefix;
+    }
+
+    @Override
+    public void setListener(RecognitionListener l) {
+        wrappedRecognizer.setListener(l);
+        
+    }
+
+    @Override
+    public void stopRecognition() {
+        audioSource.setRecording(true);
+        wrappedRecognizer.stopRecognition();
+    }
+
+	@Override
+	public void setResultListener(ResultListener listener) {
+	    resultListener2 = listener;
+	    wrappedRecognizer.setResultListener(recordingListener);
+	}
+}

@@ -1,0 +1,26 @@
+package com.cyviren.voiceservice.recording;
+
+import com.cyviren.command.VoiceCommand;
+import com.cyviren.voiceservice.base.ResultListener;
+
+class RecordingResultListener implements ResultListener {
+
+	final RecordingRecognizer owner;
+
+	RecordingResultListener(RecordingRecognizer recordingRecognizer) {
+		this.owner = recordingRecognizer;
+	}
+
+	@Override
+	public void onResult(VoiceCommand cmd) {
+		String fileName = owner.filePrefix + toFileNamePart(cmd.getText()) + ".wav";
+		owner.audioSource.saveRecording(fileName);
+		if (owner.resultListener2 != null) {
+			owner.resultListener2.onResult(cmd);
+		}
+	}
+
+	private static String toFileNamePart(String text) {
+		return String.valueOf(text).replace('/', '_').replace('\\', '_');
+	}
+}

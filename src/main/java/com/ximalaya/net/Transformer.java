@@ -1,0 +1,5 @@
+package com.ximalaya.net;
+
+public interface Transformer {
+    String transform(String str);
+}

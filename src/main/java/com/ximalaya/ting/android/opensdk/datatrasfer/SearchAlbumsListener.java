@@ -1,0 +1,46 @@
+package com.ximalaya.ting.android.opensdk.datatrasfer;
+
+import com.ximalaya.ting.android.opensdk.datatrasfer.dto.album.Album;
+import com.ximalaya.ting.android.opensdk.util.CommonUtils;
+import com.ximalaya.ting.android.opensdk.util.Logger;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 列表请求监听.
+ * 
+ */
+class SearchAlbumsListener implements ResponseListener {
+
+	private final DataCallback callback;
+
+	SearchAlbumsListener(DataCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void onError(ApiException e) {
+		Logger.logVerbose("PodcastSDK",
+				"#getSearchedAlbums# http get error response:" + e.getMessage());
+		CommonUtils.handleErrorCode(e.getErrorNo());
+		callback.onError(e);
+	}
+
+	@Override
+	public void onJsonObject(JSONObject jsonObject) {
+		Logger.logVerbose("PodcastSDK",
+				"#getSearchedAlbums# http get response:"
+						+ jsonObject.toString());
+		try {
+			callback.onSuccess(Album.parseResult(jsonObject));
+		} catch (ApiException e) {
+			callback.onError(e);
+			Logger.logInfo("PodcastSDK", e.toString());
+		}
+	}
+
+	@Override
+	public void onJsonArray(JSONArray jsonArray) {
+	}
+}

@@ -1,0 +1,25 @@
+package com.ximalaya.ting.android.opensdk.datatrasfer.request;
+
+import com.ximalaya.a.v;
+import com.ximalaya.ting.android.opensdk.datatrasfer.ResponseListener;
+
+import org.json.JSONArray;
+
+/**
+ * Passes a successful array response to the listener unchanged, without inspecting it.
+ */
+class JsonArrayListener implements v<JSONArray> {
+	private final ResponseListener callback;
+	final RequestSender owner;
+	
+	JsonArrayListener(RequestSender owner, ResponseListener callback){
+		this.owner = owner;
+		this.callback = callback;
+	}
+
+	@Override
+	public void a(JSONArray jsonArray) {
+		callback.onJsonArray(jsonArray);
+	}
+
+}

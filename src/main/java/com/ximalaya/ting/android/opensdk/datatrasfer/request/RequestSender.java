@@ -1,0 +1,102 @@
+package com.ximalaya.ting.android.opensdk.datatrasfer.request;
+
+import com.ximalaya.net.l;
+import com.ximalaya.net.m;
+import com.ximalaya.a.aa;
+import com.ximalaya.ting.android.opensdk.datatrasfer.ResponseListener;
+import com.ximalaya.ting.android.opensdk.datatrasfer.XimalayaApi;
+import com.ximalaya.ting.android.opensdk.datatrasfer.XimalayaException;
+import com.ximalaya.ting.android.opensdk.util.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Singleton that hands JSON requests to the client held by XimalayaApi and turns failures into
+ * XimalayaException for the listener.
+ */
+public class RequestSender {
+    /**
+     * volatile, so a thread that sees non-null in the unlocked check also sees a fully built
+     * object.
+     */
+    private static volatile RequestSender instance;
+
+    private RequestSender(){
+
+    }
+
+    public static RequestSender getInstance(){
+
+        if (null == instance){
+            synchronized (RequestSender.class){
+                if (null == instance){
+                    instance = new RequestSender();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    public void requestJsonObject(String requestUrl,ResponseListener responseListener){
+        Logger.log("XiMaLaYaSDK", requestUrl);
+        m objectReq = new m(requestUrl, null,
+                new JsonObjectListener(this,responseListener),
+                new ObjectErrorListener(this,responseListener));
+        // getClient is null until XimalayaApi.init has run, so requests must come after init.
+        XimalayaApi.getInstance().getClient().a(objectReq);
+    }
+
+    public void requestJsonArray(String requestUrl,ResponseListener responseListener){
+        Logger.log("XiMaLaYaSDK", requestUrl);
+        l arrayReq = new l(requestUrl,
+                new JsonArrayListener(this,responseListener),
+                new ArrayErrorListener(this,responseListener));
+        XimalayaApi.getInstance().getClient().a(arrayReq);
+    }
+
+    /**
+     * Every failure path calls onError exactly once and then returns. Each nested field is read
+     * only after its parent is known to be non-null.
+     */
+    void handleError(aa error,ResponseListener responseListener){
+        if (null == error){
+            responseListener.onError(new XimalayaException("volleyerror NullPointerException"));
+            return;
+        }else if(error.a == null){
+            responseListener.onError(new XimalayaException("volleyerror.networkResponse NullPointerException"));
+            return;
+        }
+
+        int statusCode = error.a.a;
+
+        // -1 is treated as "no status available".
+        if (-1 == statusCode){
+            responseListener.onError(new XimalayaException("volleyerror.networkResponse.statusCode null"));
+            return;
+        }
+
+        String data;
+        try {
+            // Decoded with the platform default charset. A null body throws here and is reported
+            // as missing data.
+            data = new String(error.a.b);
+        }catch (Exception e){
+            responseListener.onError(new XimalayaException("volleyerror.networkResponse.data null",e));
+            return;
+        }
+
+        JSONObject jsonObject = null;
+        try {
+            // A JSON body gives a structured exception carrying the status. Any other body reports
+            // a parse error with its cause.
+            jsonObject = new JSONObject(data);
+            responseListener.onError(new XimalayaException(
+                    "error response: " + data,jsonObject,statusCode));
+        } catch (JSONException e) {
+            responseListener.onError(new XimalayaException(
+                    "parse jsonstring #new String(error.networkResponse.data)# error",e));
+        }
+    }
+}

@@ -6,9 +6,9 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.cyviren.data.location.AddressCallback;
-import com.cyviren.data.location.GeoPoint;
-import com.cyviren.data.location.PoiCallback;
+import com.cyviren.core.location.AddressCallback;
+import com.cyviren.core.location.GeoPoint;
+import com.cyviren.core.location.PoiCallback;
 import com.cyviren.vdrivo.address.AddressParser;
 import com.cyviren.vdrivo.location.LocationTracker;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
-import com.cyviren.data.location.GeoPoint;
+import com.cyviren.core.location.GeoPoint;
 import com.cyviren.vdrivo.location.LocationTracker;
 
 /**

@@ -1,6 +1,6 @@
 package com.cyviren.amapnavi;
 
-import com.cyviren.data.location.AddressCallback;
+import com.cyviren.core.location.AddressCallback;
 import com.cyviren.utils.VLog;
 
 /**

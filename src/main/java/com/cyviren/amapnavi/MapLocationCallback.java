@@ -2,8 +2,8 @@ package com.cyviren.amapnavi;
 
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
-import com.cyviren.data.location.LocationCallback;
-import com.cyviren.data.location.LocationInfo;
+import com.cyviren.core.location.LocationCallback;
+import com.cyviren.core.location.LocationInfo;
 
 class MapLocationCallback implements LocationCallback {
     final QuickNavigationMapActivity activity;

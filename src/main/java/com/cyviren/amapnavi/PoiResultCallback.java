@@ -5,8 +5,8 @@ import android.view.View;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
-import com.cyviren.data.PoiList;
-import com.cyviren.data.location.PoiCallback;
+import com.cyviren.core.PoiList;
+import com.cyviren.core.location.PoiCallback;
 import com.cyviren.vdrivo.datasearch.result.PlaceItem;
 
 /**

@@ -4,9 +4,9 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiItemDetail;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch.OnPoiSearchListener;
-import com.cyviren.data.PoiList;
-import com.cyviren.data.location.GeoPoint;
-import com.cyviren.data.location.PoiCallback;
+import com.cyviren.core.PoiList;
+import com.cyviren.core.location.GeoPoint;
+import com.cyviren.core.location.PoiCallback;
 import com.cyviren.vdrivo.datasearch.result.PlaceItem;
 
 import java.util.List;

@@ -16,10 +16,10 @@ import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
-import com.cyviren.data.PoiList;
+import com.cyviren.core.PoiList;
 import com.cyviren.data.location.ActionHandler;
-import com.cyviren.data.location.GeoPoint;
-import com.cyviren.data.location.LocationRequester;
+import com.cyviren.core.location.GeoPoint;
+import com.cyviren.core.location.LocationRequester;
 import com.cyviren.vdrivo.ServiceLocator;
 import com.cyviren.vdrivo.datasearch.result.PlaceItem;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.cyviren.data.location.GeoPoint;
+import com.cyviren.core.location.GeoPoint;
 
 class SetDestinationClickListener implements View.OnClickListener {
     final QuickNavigationMapActivity activity;

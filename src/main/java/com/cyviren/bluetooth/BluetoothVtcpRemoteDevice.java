@@ -3,7 +3,7 @@ package com.cyviren.bluetooth;
 import android.content.Context;
 import android.os.Handler;
 
-import com.cyviren.connection.state.ConnectionEvents;
+import com.cyviren.core.device.ConnectionEvents;
 import com.cyviren.utils.ByteBufferPool;
 import com.cyviren.utils.IndexedByteBuffer;
 import com.cyviren.utils.VLog;

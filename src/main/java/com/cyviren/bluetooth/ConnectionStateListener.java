@@ -1,6 +1,6 @@
 package com.cyviren.bluetooth;
 
-import com.cyviren.connection.state.ConnectionEvents;
+import com.cyviren.core.device.ConnectionEvents;
 
 import java.util.Date;
 

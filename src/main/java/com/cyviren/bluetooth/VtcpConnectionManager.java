@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 
-import com.cyviren.service.events.ConnectionEvents;
+import com.cyviren.core.device.ConnectionEvents;
 import com.cyviren.utils.VLog;
 
 import java.util.Iterator;

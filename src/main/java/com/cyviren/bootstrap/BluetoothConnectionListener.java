@@ -2,7 +2,7 @@ package com.cyviren.bootstrap;
 
 import android.bluetooth.BluetoothDevice;
 
-import com.cyviren.core.voice.ContactsProvider;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.bluetooth.DeviceListener;
 import com.cyviren.bluetooth.HeadsetConnectionBase;
 import com.cyviren.vdrivo.utility.DialerController;

@@ -5,7 +5,7 @@ import com.cyviren.bluetooth.BluetoothVtcpRemoteDevice;
 import com.cyviren.vdrivo.ServiceLocator;
 import com.cyviren.voice.MicrophoneVoiceRecord;
 import com.cyviren.voice.VoiceRecord;
-import com.cyviren.voicecore.audio.AudioSource;
+import com.cyviren.core.voicecore.AudioSource;
 import com.cyviren.voicecore.audio.AudioSourceProvider;
 import com.cyviren.voicecore.audio.VoiceSink;
 

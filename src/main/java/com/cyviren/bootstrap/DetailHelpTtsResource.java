@@ -3,7 +3,7 @@ package com.cyviren.bootstrap;
 import android.content.Context;
 import android.util.SparseIntArray;
 
-import com.cyviren.core.handler.CommandHandler;
+import com.cyviren.core.location.CommandHandler;
 import com.cyviren.vdrivo.ServiceLocator;
 import com.cyviren.voiceservice.tts.TtsResource;
 

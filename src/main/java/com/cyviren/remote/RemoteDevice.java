@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.cyviren.device.api.ConnectionEvents;
-import com.cyviren.device.api.KeyListener;
-import com.cyviren.device.api.RemoteControl;
+import com.cyviren.core.device.ConnectionEvents;
+import com.cyviren.core.device.KeyListener;
+import com.cyviren.core.device.RemoteControl;
 
 /**
  * 远程设备抽象类， 需要继承并实现方法以支持不同的设备

@@ -1,6 +1,6 @@
 package com.cyviren.utils;
 
-import com.cyviren.core.buffer.PooledBuffer;
+import com.cyviren.core.voicecore.PooledBuffer;
 
 /**
  * Pool whose entries are IndexedByteBuffer. Override newIndexedByteBuffer to supply a subclass

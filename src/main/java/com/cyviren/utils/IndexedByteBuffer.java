@@ -2,7 +2,7 @@ package com.cyviren.utils;
 
 import java.nio.ByteBuffer;
 
-import com.cyviren.core.buffer.PooledBuffer;
+import com.cyviren.core.voicecore.PooledBuffer;
 
 /**
  * Pooled entry whose storage is a heap ByteBuffer over a byte array of capacity bytes.

@@ -2,7 +2,7 @@ package com.cyviren.utils;
 
 import java.nio.ShortBuffer;
 
-import com.cyviren.core.buffer.PooledBuffer;
+import com.cyviren.core.voicecore.PooledBuffer;
 
 /**
  * Pooled entry whose storage is a heap ShortBuffer over a short array of capacity shorts.

@@ -1,6 +1,6 @@
 package com.cyviren.amapnavi.sdknavi;
 
-import com.cyviren.core.speech.TtsSpeakOverListener;
+import com.cyviren.core.voicecore.TtsSpeakOverListener;
 
 /**
  * Exits navigation only after the arrival prompt has finished speaking.

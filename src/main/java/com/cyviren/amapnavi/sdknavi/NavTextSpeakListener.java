@@ -2,7 +2,7 @@ package com.cyviren.amapnavi.sdknavi;
 
 import android.os.Handler;
 
-import com.cyviren.core.speech.TtsSpeakOverListener;
+import com.cyviren.core.voicecore.TtsSpeakOverListener;
 
 /**
  * Ends one navigation prompt: clears the speaking flag, schedules any waiting prompt on the main

@@ -1,6 +1,6 @@
 package com.cyviren.amapnavi.sdknavi;
 
-import com.cyviren.core.speech.TtsSpeakOverListener;
+import com.cyviren.core.voicecore.TtsSpeakOverListener;
 
 /**
  * Retries route calculation once the network-error prompt has been spoken.

@@ -1,6 +1,6 @@
 package com.cyviren.amapnavi.sdknavi;
 
-import com.cyviren.core.speech.TtsSpeakOverListener;
+import com.cyviren.core.voicecore.TtsSpeakOverListener;
 
 /**
  * Leaves navigation only after the route-failure prompt has finished.

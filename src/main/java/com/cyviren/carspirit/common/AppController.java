@@ -15,7 +15,7 @@ import com.cyviren.carspirit.common.user.AccountService;
 import com.cyviren.carspirit.common.utility.CachedManager;
 import com.cyviren.carspirit.common.utility.UpdateChannelAlarmReceiver;
 import com.cyviren.core.RouteEngine;
-import com.cyviren.core.navigation.NavigationAdapter;
+import com.cyviren.core.device.NavigationAdapter;
 import com.cyviren.vdrivo.ServiceLocator;
 import com.cyviren.vdrivo.location.LocationTracker;
 import com.cyviren.vdrivo.utility.ScreenKeeper;

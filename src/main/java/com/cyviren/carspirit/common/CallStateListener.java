@@ -1,6 +1,6 @@
 package com.cyviren.carspirit.common;
 
-import com.cyviren.core.voice.VoiceRecognizer;
+import com.cyviren.core.voicecore.VoiceRecognizer;
 import com.cyviren.utils.VLog;
 import com.cyviren.vdrivo.ServiceLocator;
 import com.cyviren.vdrivo.utility.ValueListener;

@@ -1,7 +1,7 @@
 package com.cyviren.carspirit.common;
 
-import com.cyviren.core.device.LocationCallback;
-import com.cyviren.core.device.LocationInfo;
+import com.cyviren.core.location.LocationCallback;
+import com.cyviren.core.location.LocationInfo;
 
 class EmptyCallback implements LocationCallback
 {

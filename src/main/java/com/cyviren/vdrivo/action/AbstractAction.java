@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.cyviren.core.input.KeyListener;
+import com.cyviren.core.device.KeyListener;
 import com.cyviren.utils.JSONStorageObject;
 import com.cyviren.utils.VLog;
 import com.cyviren.vdrivo.ResourceIds;

@@ -1,6 +1,6 @@
 package com.cyviren.vdrivo.action;
 
-import com.cyviren.core.input.KeyListener;
+import com.cyviren.core.device.KeyListener;
 
 class ActionKeyListener implements KeyListener {
 

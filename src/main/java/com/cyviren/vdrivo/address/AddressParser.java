@@ -2,10 +2,10 @@ package com.cyviren.vdrivo.address;
 
 import android.content.Context;
 
-import com.cyviren.sdk.location.AddressCallback;
+import com.cyviren.core.location.AddressCallback;
 import com.cyviren.sdk.location.ActionHandler;
-import com.cyviren.sdk.location.GeoPoint;
-import com.cyviren.sdk.location.LocationRequester;
+import com.cyviren.core.location.GeoPoint;
+import com.cyviren.core.location.LocationRequester;
 import com.cyviren.vdrivo.ResourceIds;
 
 public abstract class AddressParser implements LocationRequester {

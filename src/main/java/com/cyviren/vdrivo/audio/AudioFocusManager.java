@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 
-import com.cyviren.platform.AudioFocusController;
+import com.cyviren.core.AudioFocusController;
 
 /**
  * Uses one listener instance for every request, so abandonFocus releases the focus that

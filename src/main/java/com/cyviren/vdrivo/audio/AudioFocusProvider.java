@@ -2,8 +2,8 @@ package com.cyviren.vdrivo.audio;
 
 import android.content.Context;
 
-import com.cyviren.platform.AudioFocusController;
-import com.cyviren.platform.AudioFocusFactory;
+import com.cyviren.core.AudioFocusController;
+import com.cyviren.core.AudioFocusFactory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
-import com.cyviren.platform.SoundPlayer;
+import com.cyviren.core.SoundPlayer;
 import com.cyviren.utils.CommonUtil;
 import com.cyviren.vdrivo.RawResources;
 

@@ -3,7 +3,7 @@ package com.cyviren.vdrivo.calllog;
 import android.content.Context;
 import android.os.Handler;
 
-import com.cyviren.core.tts.ContactsProvider;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.vdrivo.DrawableResources;
 import com.cyviren.vdrivo.ResourceIds;
 import com.cyviren.vdrivo.action.AbstractAction;

@@ -1,6 +1,6 @@
 package com.cyviren.vdrivo.calllog;
 
-import com.cyviren.core.tts.TtsSpeakOverListener;
+import com.cyviren.core.voicecore.TtsSpeakOverListener;
 import com.cyviren.vdrivo.ServiceLocator;
 
 /**

@@ -3,7 +3,7 @@ package com.cyviren.vdrivo.calllog;
 import android.content.Context;
 
 import com.cyviren.core.SearchItem;
-import com.cyviren.core.tts.ContactsProvider;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.vdrivo.ResourceIds;
 import com.cyviren.vdrivo.datasearch.contact.ContactNumber;
 import com.cyviren.vdrivo.datasearch.contact.ContactNumberFinder;

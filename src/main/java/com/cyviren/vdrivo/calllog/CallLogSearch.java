@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.provider.CallLog;
 
 import com.cyviren.core.SearchItem;
-import com.cyviren.core.tts.ContactsProvider;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.utils.PhoneContact;
 import com.cyviren.vdrivo.datasearch.ResultSource;
 

@@ -1,6 +1,6 @@
 package com.cyviren.vdrivo.calllog;
 
-import com.cyviren.core.input.KeyListener;
+import com.cyviren.core.device.KeyListener;
 
 class DialKeyListener implements KeyListener
 {

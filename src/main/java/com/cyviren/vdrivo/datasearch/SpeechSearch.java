@@ -3,7 +3,7 @@ package com.cyviren.vdrivo.datasearch;
 import android.content.Context;
 import android.os.Handler;
 
-import com.cyviren.common.DefaultStateStore;
+import com.cyviren.core.DefaultStateStore;
 import com.cyviren.common.voicecore.VoiceSession;
 
 /**

@@ -1,6 +1,6 @@
 package com.cyviren.vdrivo.location;
 
-import com.cyviren.platform.location.AddressCallback;
+import com.cyviren.core.location.AddressCallback;
 
 /**
  * Retry path. Only results with both city and address reach the tracker, so a failed retry ends

@@ -1,6 +1,6 @@
 package com.cyviren.vdrivo.location;
 
-import com.cyviren.platform.location.AddressCallback;
+import com.cyviren.core.location.AddressCallback;
 import com.cyviren.utils.VLog;
 
 /**

@@ -2,7 +2,7 @@ package com.cyviren.vdrivo.location;
 
 import android.content.Context;
 
-import com.cyviren.platform.location.GeoPoint;
+import com.cyviren.core.location.GeoPoint;
 import com.cyviren.vdrivo.datasearch.result.PlaceItem;
 
 import java.util.ArrayList;

@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 
 import com.cyviren.platform.location.ActionHandler;
-import com.cyviren.platform.location.GeoPoint;
-import com.cyviren.platform.location.LocationCallback;
-import com.cyviren.platform.location.LocationInfo;
-import com.cyviren.platform.location.LocationRequester;
+import com.cyviren.core.location.GeoPoint;
+import com.cyviren.core.location.LocationCallback;
+import com.cyviren.core.location.LocationInfo;
+import com.cyviren.core.location.LocationRequester;
 import com.cyviren.utils.VLog;
 import com.cyviren.vdrivo.ResourceIds;
 

@@ -1,6 +1,6 @@
 package com.cyviren.vdrivo.location;
 
-import com.cyviren.platform.location.LocationCallback;
+import com.cyviren.core.location.LocationCallback;
 import com.cyviren.utils.VLog;
 
 class TimeoutTask implements Runnable

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Handler;
 
-import com.cyviren.sdk.AudioFocusFactory;
-import com.cyviren.sdk.voicecore.ContactsProvider;
+import com.cyviren.core.AudioFocusFactory;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.vdrivo.action.AbstractKeyManager;
 
 import java.util.ArrayList;

@@ -5,9 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.WindowManager;
 
-import com.cyviren.sdk.AudioFocusController;
-import com.cyviren.sdk.AudioFocusFactory;
-import com.cyviren.sdk.voicecore.ContactsProvider;
+import com.cyviren.core.AudioFocusController;
+import com.cyviren.core.AudioFocusFactory;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.vdrivo.DrawableResources;
 import com.cyviren.vdrivo.ResourceIds;
 import com.cyviren.vdrivo.action.KeyHandler;

@@ -2,9 +2,9 @@ package com.cyviren.vdrivo.notification;
 
 import android.content.Context;
 
-import com.cyviren.sdk.AudioFocusController;
-import com.cyviren.sdk.AudioFocusFactory;
-import com.cyviren.sdk.voicecore.ContactsProvider;
+import com.cyviren.core.AudioFocusController;
+import com.cyviren.core.AudioFocusFactory;
+import com.cyviren.core.voicecore.ContactsProvider;
 
 import org.json.JSONObject;
 

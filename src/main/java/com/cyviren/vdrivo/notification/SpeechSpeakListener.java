@@ -1,6 +1,6 @@
 package com.cyviren.vdrivo.notification;
 
-import com.cyviren.sdk.voicecore.TtsSpeakOverListener;
+import com.cyviren.core.voicecore.TtsSpeakOverListener;
 
 class SpeechSpeakListener implements TtsSpeakOverListener {
     final SpeechNotification notification;

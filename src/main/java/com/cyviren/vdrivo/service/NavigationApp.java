@@ -11,8 +11,8 @@ import android.location.LocationManager;
 import android.os.Build;
 
 import com.cyviren.core.SoundPlayer;
-import com.cyviren.core.navigation.CommandHandler;
-import com.cyviren.core.navigation.GeoPoint;
+import com.cyviren.core.location.CommandHandler;
+import com.cyviren.core.location.GeoPoint;
 import com.cyviren.core.navigation.Navigator;
 import com.cyviren.utils.TaskUtil;
 import com.cyviren.vdrivo.ResourceIds;

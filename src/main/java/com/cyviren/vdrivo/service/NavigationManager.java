@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 
-import com.cyviren.core.navigation.CommandHandler;
-import com.cyviren.core.navigation.GeoPoint;
+import com.cyviren.core.location.CommandHandler;
+import com.cyviren.core.location.GeoPoint;
 import com.cyviren.core.navigation.Navigator;
 import com.cyviren.utils.JSONStorageObject;
 import com.cyviren.vdrivo.ServiceLocator;

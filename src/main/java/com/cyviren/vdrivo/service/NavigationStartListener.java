@@ -2,7 +2,7 @@ package com.cyviren.vdrivo.service;
 
 import com.cyviren.core.voicecore.TtsSpeakOverListener;
 
-import com.cyviren.core.navigation.GeoPoint;
+import com.cyviren.core.location.GeoPoint;
 import com.cyviren.vdrivo.ResourceIds;
 
 /**

@@ -9,8 +9,8 @@ import android.net.Uri;
 
 import com.cyviren.utils.VLog;
 import com.cyviren.vdrivo.ResourceIds;
-import com.cyviren.voicecore.AudioFocusController;
-import com.cyviren.voicecore.provider.ContactsProvider;
+import com.cyviren.core.AudioFocusController;
+import com.cyviren.core.voicecore.ContactsProvider;
 
 import java.util.ArrayList;
 

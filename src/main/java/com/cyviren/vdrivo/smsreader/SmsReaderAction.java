@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityEvent;
 
-import com.cyviren.core.tts.ContactsProvider;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.utils.VLog;
 import com.cyviren.vdrivo.DrawableResources;
 import com.cyviren.vdrivo.ResourceIds;

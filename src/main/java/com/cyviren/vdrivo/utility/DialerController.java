@@ -16,7 +16,7 @@ import android.view.KeyEvent;
 import com.android.internal.telephony.ITelephony;
 import com.cyviren.core.ConnectionListener;
 import com.cyviren.core.DialCallback;
-import com.cyviren.core.speech.ContactsProvider;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.utils.PhoneContact;
 import com.cyviren.utils.VLog;
 import com.cyviren.vdrivo.AcceptCallActivity;

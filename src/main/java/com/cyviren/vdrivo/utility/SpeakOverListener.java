@@ -2,7 +2,7 @@ package com.cyviren.vdrivo.utility;
 
 import android.os.Handler;
 
-import com.cyviren.core.speech.TtsSpeakOverListener;
+import com.cyviren.core.voicecore.TtsSpeakOverListener;
 
 class SpeakOverListener implements TtsSpeakOverListener{
 	

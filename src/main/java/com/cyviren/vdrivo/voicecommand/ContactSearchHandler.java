@@ -10,7 +10,7 @@ import com.cyviren.vdrivo.a.search.VoiceCommanderAction;
 import com.cyviren.vdrivo.datasearch.contact.ContactNumberFinder;
 import com.cyviren.vdrivo.callback.ValueListener;
 import com.cyviren.command.CallCommand;
-import com.cyviren.voicecore.provider.ContactsProvider;
+import com.cyviren.core.voicecore.ContactsProvider;
 
 public class ContactSearchHandler extends CallCommand {
 	private ContactNumberFinder contactSearcher;

@@ -7,7 +7,7 @@ import com.cyviren.vdrivo.ServiceLocator;
 import com.cyviren.vdrivo.a.search.VoiceCommanderAction;
 import com.cyviren.vdrivo.callback.ValueListener;
 import com.cyviren.command.ErrorCommand;
-import com.cyviren.voicecore.provider.ContactsProvider;
+import com.cyviren.core.voicecore.ContactsProvider;
 
 import java.util.HashMap;
 

@@ -1,6 +1,6 @@
 package com.cyviren.vdrivo.voicedial;
 
-import com.cyviren.core.input.KeyListener;
+import com.cyviren.core.device.KeyListener;
 
 class VoiceDialKeyListener implements KeyListener
 {

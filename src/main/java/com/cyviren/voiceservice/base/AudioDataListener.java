@@ -1,6 +1,6 @@
 package com.cyviren.voiceservice.base;
 
-import com.cyviren.voicecore.audio.AudioSourceListener;
+import com.cyviren.core.voicecore.AudioSourceListener;
 
 class AudioDataListener implements AudioSourceListener {
 

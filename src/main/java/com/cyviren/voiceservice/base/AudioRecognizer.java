@@ -1,7 +1,7 @@
 package com.cyviren.voiceservice.base;
 
-import com.cyviren.voicecore.audio.AudioSource;
-import com.cyviren.voicecore.audio.AudioSourceListener;
+import com.cyviren.core.voicecore.AudioSource;
+import com.cyviren.core.voicecore.AudioSourceListener;
 import com.cyviren.command.VoiceCommandFactory;
 
 public abstract class AudioRecognizer extends RecognizerBase {

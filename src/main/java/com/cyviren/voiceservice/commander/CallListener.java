@@ -2,7 +2,7 @@ package com.cyviren.voiceservice.commander;
 
 import com.cyviren.command.CallCommand;
 import com.cyviren.command.VoiceCommand;
-import com.cyviren.voicecore.common.RecognitionItem;
+import com.cyviren.core.voicecore.RecognitionItem;
 import com.cyviren.voiceservice.base.ResultListener;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cyviren.http.CyvirenHttpFactory;
 import com.cyviren.utils.VLog;
 import com.cyviren.command.VoiceCommandFactory;
-import com.cyviren.voicecore.common.AudioSource;
+import com.cyviren.core.voicecore.AudioSource;
 import com.cyviren.voiceservice.base.RecognizerBase;
 import com.cyviren.voiceservice.base.TextUnderstander;
 import com.cyviren.voiceservice.iflytek.ContactLexiconUploader;

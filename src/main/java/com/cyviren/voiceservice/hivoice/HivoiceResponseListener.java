@@ -1,6 +1,6 @@
 package com.cyviren.voiceservice.hivoice;
 
-import com.cyviren.voicecore.http.HttpResponseListener;
+import com.cyviren.core.http.HttpResponseListener;
 
 class HivoiceResponseListener implements HttpResponseListener {
 

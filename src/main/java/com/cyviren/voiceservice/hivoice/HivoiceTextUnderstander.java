@@ -3,9 +3,9 @@ package com.cyviren.voiceservice.hivoice;
 import com.cyviren.command.ErrorCommand;
 import com.cyviren.command.VoiceCommand;
 import com.cyviren.command.VoiceCommandFactory;
-import com.cyviren.voicecore.http.HttpClientFactory;
-import com.cyviren.voicecore.http.HttpParams;
-import com.cyviren.voicecore.http.HttpRequest;
+import com.cyviren.core.http.HttpClientFactory;
+import com.cyviren.core.http.HttpParams;
+import com.cyviren.core.http.HttpRequest;
 import com.cyviren.utils.VLog;
 import com.cyviren.voiceservice.base.TextUnderstander;
 

@@ -6,7 +6,7 @@ import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechUnderstander;
 import com.iflytek.cloud.SpeechUnderstanderListener;
 import com.iflytek.cloud.SpeechUtility;
-import com.cyviren.voicecore.audio.AudioSource;
+import com.cyviren.core.voicecore.AudioSource;
 import com.cyviren.command.ErrorCommand;
 import com.cyviren.command.VoiceCommandFactory;
 import com.cyviren.utils.VLog;

@@ -1,6 +1,6 @@
 package com.cyviren.voiceservice.matcher;
 
-import com.cyviren.core.speech.RecognitionItem;
+import com.cyviren.core.voicecore.RecognitionItem;
 
 import java.util.ArrayList;
 import java.util.HashSet;

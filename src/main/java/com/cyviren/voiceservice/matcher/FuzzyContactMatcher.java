@@ -3,8 +3,8 @@ package com.cyviren.voiceservice.matcher;
 import com.b.a.b.ak;
 import com.b.a.b.s;
 import com.cyviren.utils.VLog;
-import com.cyviren.core.speech.RecognitionItem;
-import com.cyviren.core.speech.ResultComparator;
+import com.cyviren.core.voicecore.RecognitionItem;
+import com.cyviren.core.voicecore.ResultComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,6 +1,6 @@
 package com.cyviren.voiceservice.recording;
 
-import com.cyviren.voicecore.audio.AudioSource;
+import com.cyviren.core.voicecore.AudioSource;
 import com.cyviren.voiceservice.base.RecognitionListener;
 import com.cyviren.voiceservice.base.RecognizerBase;
 import com.cyviren.voiceservice.base.ResultListener;

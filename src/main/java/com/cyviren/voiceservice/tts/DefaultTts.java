@@ -3,7 +3,7 @@ package com.cyviren.voiceservice.tts;
 import android.content.Context;
 
 import com.iflytek.tts.TtsService.Tts;
-import com.cyviren.voicecore.common.TtsResourceSpec;
+import com.cyviren.core.voicecore.TtsResourceSpec;
 
 public class DefaultTts extends TTS {
     private Tts engine = null;

@@ -3,8 +3,8 @@ package com.cyviren.voiceservice.tts;
 import android.content.Context;
 
 import com.cyviren.voicecore.common.SpeechSynthesizer;
-import com.cyviren.voicecore.common.TtsResourceSpec;
-import com.cyviren.voicecore.common.TtsSpeakOverListener;
+import com.cyviren.core.voicecore.TtsResourceSpec;
+import com.cyviren.core.voicecore.TtsSpeakOverListener;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.cyviren.voiceservice.tts;
 import android.content.Context;
 
 import com.cyviren.utils.VLog;
-import com.cyviren.voicecore.common.TtsResourceSpec;
+import com.cyviren.core.voicecore.TtsResourceSpec;
 
 public abstract class TtsResource implements TtsResourceSpec {
 

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.cyviren.utils.CommonUtil;
 import com.cyviren.utils.VLog;
-import com.cyviren.voicecore.recognition.AudioSource;
-import com.cyviren.voicecore.recognition.AudioSourceListener;
-import com.cyviren.voicecore.recognition.RecognitionItem;
-import com.cyviren.voicecore.recognition.ResultComparator;
+import com.cyviren.core.voicecore.AudioSource;
+import com.cyviren.core.voicecore.AudioSourceListener;
+import com.cyviren.core.voicecore.RecognitionItem;
+import com.cyviren.core.voicecore.ResultComparator;
 import com.cyviren.voice.MicrophoneVoiceRecord;
 
 import java.util.ArrayList;

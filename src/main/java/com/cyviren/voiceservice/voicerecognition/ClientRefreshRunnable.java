@@ -1,6 +1,6 @@
 package com.cyviren.voiceservice.voicerecognition;
 
-import com.cyviren.voicecore.recognition.RefreshCallback;
+import com.cyviren.core.voicecore.RefreshCallback;
 
 import java.util.HashSet;
 

@@ -1,7 +1,7 @@
 package com.cyviren.voiceservice.voicerecognition;
 
 import com.cyviren.utils.VLog;
-import com.cyviren.voicecore.recognition.RecognitionItem;
+import com.cyviren.core.voicecore.RecognitionItem;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.cyviren.utils.VLog;
-import com.cyviren.voicecore.util.HttpParams;
+import com.cyviren.core.http.HttpParams;
 
 import java.util.HashSet;
 import java.util.List;

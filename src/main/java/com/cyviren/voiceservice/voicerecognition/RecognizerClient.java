@@ -2,7 +2,7 @@ package com.cyviren.voiceservice.voicerecognition;
 
 import android.content.Context;
 
-import com.cyviren.voicecore.recognition.AudioSource;
+import com.cyviren.core.voicecore.AudioSource;
 
 import java.util.HashSet;
 

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.util.Log;
 
 import com.cyviren.utils.VLog;
-import com.cyviren.voicecore.recognition.AudioSource;
+import com.cyviren.core.voicecore.AudioSource;
 import com.cyviren.voicecore.recognition.DefaultResultCallback;
-import com.cyviren.voicecore.recognition.DefaultVoiceStateListener;
-import com.cyviren.voicecore.recognition.RecognitionItem;
-import com.cyviren.voicecore.recognition.RecognizerInitCallback;
-import com.cyviren.voicecore.recognition.RefreshCallback;
+import com.cyviren.core.voicecore.DefaultVoiceStateListener;
+import com.cyviren.core.voicecore.RecognitionItem;
+import com.cyviren.core.voicecore.RecognizerInitCallback;
+import com.cyviren.core.voicecore.RefreshCallback;
 import com.cyviren.voicecore.recognition.ResultCallback;
-import com.cyviren.voicecore.recognition.VoiceRecognizer;
-import com.cyviren.voicecore.recognition.VoiceStateListener;
+import com.cyviren.core.voicecore.VoiceRecognizer;
+import com.cyviren.core.voicecore.VoiceStateListener;
 import com.cyviren.voice.BufferedVoiceRecord;
 
 import java.lang.reflect.Constructor;

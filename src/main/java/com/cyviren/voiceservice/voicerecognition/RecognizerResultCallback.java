@@ -1,6 +1,6 @@
 package com.cyviren.voiceservice.voicerecognition;
 
-import com.cyviren.voicecore.recognition.RecognitionItem;
+import com.cyviren.core.voicecore.RecognitionItem;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.cyviren.voiceservice.voicerecognition;
 
-import com.cyviren.voicecore.recognition.AudioSourceListener;
+import com.cyviren.core.voicecore.AudioSourceListener;
 
 /**
  * Passes audio events to the recognizer. Record start and stop are forwarded only when a callback

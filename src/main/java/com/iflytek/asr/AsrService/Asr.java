@@ -5,7 +5,7 @@ import android.content.res.AssetFileDescriptor;
 import android.util.Log;
 
 import com.cyviren.utils.VLog;
-import com.cyviren.voicecore.result.RecognitionItem;
+import com.cyviren.core.voicecore.RecognitionItem;
 
 import java.io.FileDescriptor;
 import java.io.IOException;

@@ -3,7 +3,7 @@ package com.iflytek.asr.AsrService;
 import android.content.Context;
 
 import com.cyviren.utils.VLog;
-import com.cyviren.voicecore.result.RecognitionItem;
+import com.cyviren.core.voicecore.RecognitionItem;
 import com.cyviren.voiceservice.voicerecognition.AbstractRecognizer;
 import com.cyviren.voiceservice.voicerecognition.RecognizerCallback;
 

@@ -19,7 +19,7 @@ import com.cyviren.carspirit.common.setting.FeedbackSettingActivity;
 import com.cyviren.carspirit.common.setting.NotificationReaderSettingActivity;
 import com.cyviren.carspirit.common.ui.BaseActionBarActivity;
 import com.cyviren.location.LocationProvider;
-import com.cyviren.location.command.CommandHandler;
+import com.cyviren.core.location.CommandHandler;
 import com.cyviren.vdrivo.ComponentRegistry;
 import com.cyviren.vdrivo.VDrivoService;
 import com.cyviren.vdrivo.action.headset.ClassAction;

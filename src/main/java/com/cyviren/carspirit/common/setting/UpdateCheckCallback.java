@@ -1,6 +1,6 @@
 package com.cyviren.carspirit.common.setting;
 
-import com.cyviren.update.UpdateCheckListener;
+import com.cyviren.core.UpdateCheckListener;
 import com.cyviren.update.UpdateInfo;
 
 class UpdateCheckCallback implements UpdateCheckListener {

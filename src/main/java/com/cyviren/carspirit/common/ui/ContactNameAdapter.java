@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.cyviren.carspirit.common.LayoutIds;
 import com.cyviren.carspirit.common.ViewIds;
-import com.cyviren.data.PoiList;
+import com.cyviren.core.PoiList;
 
 /**
  * Shows each contact's display text; selection styling and listeners come from the base adapter.

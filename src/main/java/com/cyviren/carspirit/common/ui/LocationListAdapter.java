@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.cyviren.carspirit.common.LayoutIds;
 import com.cyviren.carspirit.common.ViewIds;
-import com.cyviren.data.PoiList;
+import com.cyviren.core.PoiList;
 import com.cyviren.vdrivo.datasearch.result.PlaceItem;
 
 /**

@@ -3,8 +3,8 @@ package com.cyviren.carspirit.common.ui;
 import android.widget.ListView;
 
 import com.cyviren.carspirit.common.ViewIds;
-import com.cyviren.data.PoiList;
-import com.cyviren.data.SearchItem;
+import com.cyviren.core.PoiList;
+import com.cyviren.core.SearchItem;
 import com.cyviren.vdrivo.action.DataSearchAction;
 import com.cyviren.vdrivo.callback.ResultObserver;
 import com.cyviren.vdrivo.callback.ResultObserverAdapter;

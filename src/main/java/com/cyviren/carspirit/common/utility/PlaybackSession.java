@@ -2,7 +2,7 @@ package com.cyviren.carspirit.common.utility;
 
 import android.content.Context;
 
-import com.cyviren.audio.AudioFocusController;
+import com.cyviren.core.AudioFocusController;
 import com.cyviren.vdrivo.audio.AudioFocusManager;
 
 /**

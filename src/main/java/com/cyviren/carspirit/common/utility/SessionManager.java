@@ -3,7 +3,7 @@ package com.cyviren.carspirit.common.utility;
 import android.content.Context;
 
 import com.cyviren.carspirit.common.player.MusicPlayer;
-import com.cyviren.audio.AudioFocusController;
+import com.cyviren.core.AudioFocusController;
 import com.cyviren.vdrivo.audio.AudioFocusProvider;
 
 import java.util.ArrayList;

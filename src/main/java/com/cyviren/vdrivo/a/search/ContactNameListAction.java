@@ -3,7 +3,7 @@ package com.cyviren.vdrivo.a.search;
 import android.content.Context;
 
 import com.cyviren.core.PoiList;
-import com.cyviren.core.tts.ContactsProvider;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.vdrivo.ResourceIds;
 import com.cyviren.vdrivo.callback.ValueListener;
 import com.cyviren.vdrivo.datasearch.ResultSource;

@@ -1,6 +1,6 @@
 package com.cyviren.vdrivo.a.search;
 
-import com.cyviren.core.input.KeyListener;
+import com.cyviren.core.device.KeyListener;
 
 /**
  * Routes key presses to the result navigator. The return value says whether the key was handled.

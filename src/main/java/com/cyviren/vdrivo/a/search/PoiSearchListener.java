@@ -1,7 +1,7 @@
 package com.cyviren.vdrivo.a.search;
 
 import com.cyviren.core.PoiList;
-import com.cyviren.core.poi.PoiCallback;
+import com.cyviren.core.location.PoiCallback;
 import com.cyviren.vdrivo.ResourceIds;
 
 class PoiSearchListener implements PoiCallback {

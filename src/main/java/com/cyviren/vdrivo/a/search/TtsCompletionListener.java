@@ -1,6 +1,6 @@
 package com.cyviren.vdrivo.a.search;
 
-import com.cyviren.core.tts.TtsSpeakOverListener;
+import com.cyviren.core.voicecore.TtsSpeakOverListener;
 
 /**
  * Starts a new listening session once the spoken prompt has finished.

@@ -1,6 +1,6 @@
 package com.cyviren.vdrivo.action.quicknavigation;
 
-import com.cyviren.core.input.KeyListener;
+import com.cyviren.core.device.KeyListener;
 
 class NavigationKeyListener implements KeyListener {
 

@@ -2,7 +2,7 @@ package com.cyviren.vdrivo.action.quicknavigation;
 
 import android.content.Context;
 
-import com.cyviren.core.tts.ContactsProvider;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.vdrivo.DrawableResources;
 import com.cyviren.vdrivo.ResourceIds;
 import com.cyviren.vdrivo.action.AbstractAction;

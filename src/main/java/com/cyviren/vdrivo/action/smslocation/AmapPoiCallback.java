@@ -3,7 +3,7 @@ package com.cyviren.vdrivo.action.smslocation;
 import android.os.SystemClock;
 
 import com.cyviren.core.PoiList;
-import com.cyviren.core.poi.PoiCallback;
+import com.cyviren.core.location.PoiCallback;
 import com.cyviren.utils.VLog;
 
 class AmapPoiCallback implements PoiCallback {

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.cyviren.core.PoiList;
-import com.cyviren.core.poi.PoiCallback;
+import com.cyviren.core.location.PoiCallback;
 import com.cyviren.utils.VLog;
 
 class BaiduPoiCallback implements PoiCallback {

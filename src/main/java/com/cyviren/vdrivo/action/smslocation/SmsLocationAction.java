@@ -1,8 +1,8 @@
 package com.cyviren.vdrivo.action.smslocation;
 
 import com.cyviren.core.SoundPlayer;
-import com.cyviren.core.poi.LocationRequester;
-import com.cyviren.core.tts.ContactsProvider;
+import com.cyviren.core.location.LocationRequester;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.vdrivo.action.AbstractAction;
 import com.cyviren.vdrivo.action.InitCompleteListener;
 import com.cyviren.vdrivo.datasearch.ItemList;

@@ -5,9 +5,9 @@ import android.os.SystemClock;
 
 import com.cyviren.core.PoiList;
 import com.cyviren.core.SoundPlayer;
-import com.cyviren.core.poi.LocationRequester;
-import com.cyviren.core.poi.PoiCallback;
-import com.cyviren.core.tts.ContactsProvider;
+import com.cyviren.core.location.LocationRequester;
+import com.cyviren.core.location.PoiCallback;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.vdrivo.ResourceIds;
 import com.cyviren.vdrivo.navigation.DestinationCallback;
 import com.cyviren.vdrivo.datasearch.ResultSource;

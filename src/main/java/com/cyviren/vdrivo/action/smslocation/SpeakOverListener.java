@@ -1,6 +1,6 @@
 package com.cyviren.vdrivo.action.smslocation;
 
-import com.cyviren.core.tts.TtsSpeakOverListener;
+import com.cyviren.core.voicecore.TtsSpeakOverListener;
 
 class SpeakOverListener implements TtsSpeakOverListener {
 

@@ -1,6 +1,6 @@
 package com.cyviren.vdrivo.datasearch.result;
 
-import com.cyviren.common.PoiList;
+import com.cyviren.core.PoiList;
 import com.cyviren.vdrivo.datasearch.ResultSource;
 import com.cyviren.vdrivo.location.LocationHistory;
 

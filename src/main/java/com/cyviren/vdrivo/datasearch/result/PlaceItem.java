@@ -2,8 +2,8 @@ package com.cyviren.vdrivo.datasearch.result;
 
 import android.content.Context;
 
-import com.cyviren.common.SearchItem;
-import com.cyviren.common.geo.GeoPoint;
+import com.cyviren.core.SearchItem;
+import com.cyviren.core.location.GeoPoint;
 import com.cyviren.vdrivo.ResourceIds;
 import com.cyviren.vdrivo.ServiceLocator;
 import com.cyviren.vdrivo.sms.SmsService;

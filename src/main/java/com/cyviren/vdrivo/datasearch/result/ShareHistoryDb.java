@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.cyviren.common.PoiList;
+import com.cyviren.core.PoiList;
 
 /**
  * Stores shared places in table share of database navigation_share, schema version 1. Coordinates

@@ -19,8 +19,8 @@ import com.cyviren.vdrivo.action.InitCompleteListener;
 import com.cyviren.vdrivo.action.ActionProvider;
 import com.cyviren.vdrivo.audio.AudioFocusManager;
 import com.cyviren.vdrivo.service.NavigationManager;
-import com.cyviren.voice.AudioFocusController;
-import com.cyviren.voice.tts.ContactsProvider;
+import com.cyviren.core.AudioFocusController;
+import com.cyviren.core.voicecore.ContactsProvider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.cyviren.carspirit.common.action.channel;
 
 import com.cyviren.carspirit.common.action.channel.online.PreviewOnlineChannel;
 import com.cyviren.utils.VLog;
-import com.cyviren.voice.input.KeyListener;
+import com.cyviren.core.device.KeyListener;
 
 /**
  * Maps key codes to channel and shortcut switching. onKeyPressed always returns true, so every key

@@ -3,7 +3,7 @@ package com.cyviren.carspirit.common.action.channel;
 import android.widget.TextView;
 
 import com.cyviren.carspirit.common.ViewIds;
-import com.cyviren.location.city.LocationInfo;
+import com.cyviren.core.location.LocationInfo;
 
 /**
  * Runs on the main looper and writes the city from one location update into the city text view.

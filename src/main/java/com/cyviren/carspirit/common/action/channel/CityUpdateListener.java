@@ -2,8 +2,8 @@ package com.cyviren.carspirit.common.action.channel;
 
 import android.os.Handler;
 
-import com.cyviren.location.city.LocationCallback;
-import com.cyviren.location.city.LocationInfo;
+import com.cyviren.core.location.LocationCallback;
+import com.cyviren.core.location.LocationInfo;
 
 /**
  * Location callbacks are not assumed to run on the UI thread, so the city text update is posted to

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.cyviren.carspirit.common.player.MusicPlayer;
 import com.cyviren.carspirit.common.player.SongProvider;
-import com.cyviren.voice.AudioFocusFactory;
-import com.cyviren.voice.voicecore.ContactsProvider;
+import com.cyviren.core.AudioFocusFactory;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.utils.VLog;
 import com.cyviren.vdrivo.action.AbstractAction;
 import com.cyviren.vdrivo.action.InitCompleteListener;

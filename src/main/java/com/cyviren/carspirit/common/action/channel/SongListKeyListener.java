@@ -1,6 +1,6 @@
 package com.cyviren.carspirit.common.action.channel;
 
-import com.cyviren.voice.input.KeyListener;
+import com.cyviren.core.device.KeyListener;
 
 /**
  * Maps three key codes to previous, next and play/pause. Any other code does nothing.

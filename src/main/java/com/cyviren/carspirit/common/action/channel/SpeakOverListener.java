@@ -2,7 +2,7 @@ package com.cyviren.carspirit.common.action.channel;
 
 import android.os.Handler;
 
-import com.cyviren.voice.tts.TtsSpeakOverListener;
+import com.cyviren.core.voicecore.TtsSpeakOverListener;
 
 /**
  * Runs after the spoken navigation question ends.

@@ -8,7 +8,7 @@ import com.cyviren.carspirit.common.LayoutIds;
 import com.cyviren.carspirit.common.ViewIds;
 import com.cyviren.carspirit.common.ui.BaseActionBarActivity;
 import com.cyviren.carspirit.common.ui.SelectableListAdapter;
-import com.cyviren.data.SearchItem;
+import com.cyviren.core.SearchItem;
 import com.cyviren.vdrivo.datasearch.SearchController;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.cyviren.carspirit.common.ui.BaseActionBarActivity;
 import com.cyviren.carspirit.common.ui.ContactNameAdapter;
 import com.cyviren.carspirit.common.ui.ContactNumberAdapter;
 import com.cyviren.carspirit.common.ui.SelectableListAdapter;
-import com.cyviren.data.SearchItem;
+import com.cyviren.core.SearchItem;
 import com.cyviren.vdrivo.calllog.CallLogDialAction;
 import com.cyviren.vdrivo.calllog.CallLogDialCallback;
 import com.cyviren.vdrivo.datasearch.SearchController;

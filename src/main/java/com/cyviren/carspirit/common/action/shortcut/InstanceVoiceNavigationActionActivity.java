@@ -14,7 +14,7 @@ import com.cyviren.carspirit.common.ViewIds;
 import com.cyviren.carspirit.common.ui.BaseActionBarActivity;
 import com.cyviren.carspirit.common.ui.LocationListAdapter;
 import com.cyviren.carspirit.common.ui.SelectableListAdapter;
-import com.cyviren.data.SearchItem;
+import com.cyviren.core.SearchItem;
 import com.cyviren.vdrivo.navigation.DestinationItem;
 import com.cyviren.vdrivo.navigation.NavigationView;
 import com.cyviren.vdrivo.action.navigation.NoOpNavigationView;

@@ -1,6 +1,6 @@
 package com.cyviren.carspirit.common.action.shortcut;
 
-import com.cyviren.core.input.KeyListener;
+import com.cyviren.core.device.KeyListener;
 
 class KeyListenerDelegate implements KeyListener {
     final ShortcutAction owner;

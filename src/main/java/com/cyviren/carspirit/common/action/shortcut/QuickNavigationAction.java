@@ -3,7 +3,7 @@ package com.cyviren.carspirit.common.action.shortcut;
 import android.content.Context;
 
 import com.cyviren.carspirit.common.StringResourceIds;
-import com.cyviren.core.data.ContactsProvider;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.vdrivo.location.LocationHistory;
 import com.cyviren.vdrivo.service.NavigationManager;
 

@@ -17,7 +17,7 @@ import com.cyviren.carspirit.common.ViewIds;
 import com.cyviren.carspirit.common.ui.BaseActionBarActivity;
 import com.cyviren.carspirit.common.ui.SelectableListAdapter;
 import com.cyviren.core.SearchItem;
-import com.cyviren.core.geo.GeoPoint;
+import com.cyviren.core.location.GeoPoint;
 import com.cyviren.vdrivo.VDrivoService;
 import com.cyviren.vdrivo.action.quicknavigation.NavigationCallback;
 import com.cyviren.vdrivo.action.quicknavigation.QuickNavigationAction;

@@ -1,6 +1,6 @@
 package com.cyviren.carspirit.common.action.shortcut;
 
-import com.cyviren.core.input.KeyListener;
+import com.cyviren.core.device.KeyListener;
 import com.cyviren.utils.VLog;
 
 class ShortcutKeyListener implements KeyListener {

@@ -8,7 +8,7 @@ import com.cyviren.carspirit.common.action.channel.ChannelManager;
 import com.cyviren.carspirit.common.action.channel.online.OnlineChannel;
 import com.cyviren.carspirit.common.player.MusicPlayer;
 import com.cyviren.core.AudioFocusFactory;
-import com.cyviren.core.voice.ContactsProvider;
+import com.cyviren.core.voicecore.ContactsProvider;
 
 /**
  * Online channel wrapping the shared hot-music provider from ChannelManager.

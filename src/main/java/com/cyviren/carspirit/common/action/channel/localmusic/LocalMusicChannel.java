@@ -8,7 +8,7 @@ import com.cyviren.carspirit.common.action.channel.SongListChannel;
 import com.cyviren.carspirit.common.player.MusicPlayer;
 import com.cyviren.carspirit.common.player.SongProvider;
 import com.cyviren.core.AudioFocusFactory;
-import com.cyviren.core.voice.ContactsProvider;
+import com.cyviren.core.voicecore.ContactsProvider;
 
 /**
  * Song-list channel for music stored on the device. All tracks come from the song provider passed

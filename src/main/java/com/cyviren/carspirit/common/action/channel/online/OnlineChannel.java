@@ -7,9 +7,9 @@ import com.cyviren.carspirit.common.DrawableResources;
 import com.cyviren.carspirit.common.StringResourceIds;
 import com.cyviren.carspirit.common.action.channel.SongListChannel;
 import com.cyviren.carspirit.common.player.MusicPlayer;
-import com.cyviren.speech.AudioFocusFactory;
-import com.cyviren.speech.tts.ContactsProvider;
-import com.cyviren.speech.tts.TtsSpeakOverListener;
+import com.cyviren.core.AudioFocusFactory;
+import com.cyviren.core.voicecore.ContactsProvider;
+import com.cyviren.core.voicecore.TtsSpeakOverListener;
 import com.cyviren.utils.VLog;
 import com.cyviren.vdrivo.action.InitCompleteListener;
 

@@ -16,9 +16,9 @@ import com.cyviren.carspirit.common.action.channel.SongListChannel;
 import com.cyviren.carspirit.common.player.MusicPlayer;
 import com.cyviren.carspirit.common.player.SongProvider;
 import com.cyviren.carspirit.common.ui.PreviewMediaPlaybackActivity;
-import com.cyviren.core.provider.ContactsProvider;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.core.AudioFocusFactory;
-import com.cyviren.core.key.KeyListener;
+import com.cyviren.core.device.KeyListener;
 import com.cyviren.vdrivo.action.InitCompleteListener;
 import com.cyviren.vdrivo.ServiceLocator;
 

@@ -9,7 +9,7 @@ import com.cyviren.carspirit.common.StringResourceIds;
 import com.cyviren.carspirit.common.action.channel.stock.StockInfoClient.StockInfo;
 import com.cyviren.carspirit.common.action.channel.stock.StockInfoClient.StockInfoUpdatedListener;
 import com.cyviren.core.AudioFocusFactory;
-import com.cyviren.core.input.KeyListener;
+import com.cyviren.core.device.KeyListener;
 import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.utils.VLog;
 import com.cyviren.vdrivo.action.AbstractAction;

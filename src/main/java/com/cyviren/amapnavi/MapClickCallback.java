@@ -14,7 +14,7 @@ class MapClickCallback implements AddressCallback {
     }
 
     @Override
-    public void onAddressPicked(String province, String city, String address) {
+    public void onAddressResolved(String province, String city, String address) {
         VLog.warn("QuickNavigation", "MapClicked on:" + address);
         activity.setLocating(false);
         activity.locationTitle.setText(address);

@@ -13,7 +13,7 @@ class MapLocationCallback implements LocationCallback {
     }
 
     @Override
-    public void onLocation(LocationInfo res) {
+    public void onLocationReceived(LocationInfo res) {
         // Ignored unless the screen is still locating, so a late fix cannot overwrite a search or
         // long-press selection.
         if (activity.searchState == 1) {

@@ -17,7 +17,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.cyviren.core.PoiList;
-import com.cyviren.data.location.ActionHandler;
+import com.cyviren.core.location.LocationHandler;
 import com.cyviren.core.location.GeoPoint;
 import com.cyviren.core.location.LocationRequester;
 import com.cyviren.vdrivo.ServiceLocator;
@@ -85,7 +85,7 @@ public class QuickNavigationMapActivity extends Activity {
 
     PlaceItem selectedPoi = null;
 
-    private ActionHandler locationService = null;
+    private LocationHandler locationService = null;
     private LocationRequester searchService = null;
     private MarkerOptions locationMarkerOptions = null;
 

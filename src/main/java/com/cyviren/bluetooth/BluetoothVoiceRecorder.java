@@ -48,13 +48,13 @@ public class BluetoothVoiceRecorder extends QueueVoiceRecord {
     }
 
     @Override
-    public void stop() {
+    public void stopRecord() {
         //stop bluetooth device's voice recognition
         if (device != null) {            
             // Device voice recognition stops before the base recorder stops.
             device.stopVoiceRecognition();
         }
 
-        super.stop();
+        super.stopRecord();
     }
 }

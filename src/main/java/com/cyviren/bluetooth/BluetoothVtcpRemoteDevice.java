@@ -45,20 +45,20 @@ public class BluetoothVtcpRemoteDevice extends HeadsetConnectionBase
     }
 
     @Override
-    public boolean isConnected()
+    public boolean connect()
     {
         return connection.tryConnectVtcp();
     }
 
     @Override
-    public void disconnect()
+    public void close()
     {
         if (connection != null)
             connection.disconnect();
     }
 
     @Override
-    public void destroy()
+    public void release()
     {
         VLog.debug("BluetoothVtcpRemoteDevice", "destroy");
         if (connection != null)
@@ -73,7 +73,7 @@ public class BluetoothVtcpRemoteDevice extends HeadsetConnectionBase
     }
 
     @Override
-    public void initialize()
+    public void start()
     {
         connection = new VtcpConnectionManager(context, sender);
         connection.setListener(connectionListener);
@@ -82,7 +82,7 @@ public class BluetoothVtcpRemoteDevice extends HeadsetConnectionBase
     }
 
     @Override
-    public boolean isReady()
+    public boolean isConnected()
     {
         return isSenderReady();
     }
@@ -109,7 +109,7 @@ public class BluetoothVtcpRemoteDevice extends HeadsetConnectionBase
             switch (buffer.get(4))
             {
             case 0x01:
-                handleKeyEvent(keyCodeToEvent(buffer.get(6)));
+                dispatchKey(keyCodeToEvent(buffer.get(6)));
                 break;
             case 0x02:
                 VLog.debug("BluetoothVtcpRemoteDevice", "Receive bluetooth RSSI " + buffer.get(6));
@@ -187,7 +187,7 @@ public class BluetoothVtcpRemoteDevice extends HeadsetConnectionBase
     }
 
     @Override
-    public String getVtcpVersion()
+    public String getName()
     {
         return vtcpVersion;
     }
@@ -380,7 +380,7 @@ public class BluetoothVtcpRemoteDevice extends HeadsetConnectionBase
     }
 
     @Override
-    public boolean isAvailable()
+    public boolean supportsVoice()
     {
         return isSenderReady();
     }
@@ -435,7 +435,7 @@ public class BluetoothVtcpRemoteDevice extends HeadsetConnectionBase
     final void startReconnectTimer()
     {
         retryCount = 0;
-        disconnect();
+        close();
         reconnectTimer = new Timer(true);
         reconnectTimer.schedule(new ConnectionCheckTask(this), 2000);
     }

@@ -3,9 +3,8 @@ package com.cyviren.bluetooth;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
-import android.bluetooth.a_2;
-import android.bluetooth.b$a;
-import android.bluetooth.b_2;
+import android.bluetooth.LegacyBluetoothA2dp;
+import android.bluetooth.LegacyBluetoothHeadset;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -13,15 +12,15 @@ import android.content.IntentFilter;
 import com.cyviren.utils.VLog;
 
 /**
- * Wrapper over the a_2 and b_2 proxies with the sink-state broadcasts; only HEADSET and A2DP types
- * get a proxy and a receiver.
+ * Wrapper over the LegacyBluetoothA2dp and LegacyBluetoothHeadset proxies with the sink-state
+ * broadcasts; only HEADSET and A2DP types get a proxy and a receiver.
  */
 public class SinkProfileWrapper extends ProfileWrapper {
 
-  private b_2 headsetProxy = null;
-  private a_2 a2dpSinkProxy = null;
+  private LegacyBluetoothHeadset headsetProxy = null;
+  private LegacyBluetoothA2dp a2dpSinkProxy = null;
 
-  private b$a sinkListener = new SinkStateListener(this);
+  private LegacyBluetoothHeadset.ServiceListener sinkListener = new SinkStateListener(this);
   private BroadcastReceiver a2dpReceiver = new A2dpSinkReceiver(this);
   private BroadcastReceiver headsetReceiver = new HeadsetSinkReceiver(this);
 
@@ -31,11 +30,11 @@ public class SinkProfileWrapper extends ProfileWrapper {
     // Only the proxy for profileType is created and the other stays null, so every later call must
     // branch on profileType the same way.
     if (this.profileType == BluetoothProfile.HEADSET) {
-      headsetProxy = new b_2(context, sinkListener);
+      headsetProxy = new LegacyBluetoothHeadset(context, sinkListener);
       filter.addAction("android.bluetooth.headset.action.STATE_CHANGED");
       context.registerReceiver(headsetReceiver, filter);
     } else if (this.profileType == BluetoothProfile.A2DP) {
-      a2dpSinkProxy = new a_2(context);
+      a2dpSinkProxy = new LegacyBluetoothA2dp(context);
       filter.addAction("android.bluetooth.a2dp.action.SINK_STATE_CHANGED");
       context.registerReceiver(a2dpReceiver, filter);
     }
@@ -55,7 +54,7 @@ public class SinkProfileWrapper extends ProfileWrapper {
   public void close() {
     super.close();
     if(profileType == BluetoothProfile.HEADSET) {
-      headsetProxy.a();
+      headsetProxy.close();
       context.unregisterReceiver(headsetReceiver);
     } else {
       context.unregisterReceiver(a2dpReceiver);
@@ -83,9 +82,9 @@ public class SinkProfileWrapper extends ProfileWrapper {
     boolean ret = false;
     if (device != null) {
       if (profileType == BluetoothProfile.HEADSET)
-        ret = headsetProxy.b(device);
+        ret = headsetProxy.isConnected(device);
       else if (profileType == BluetoothProfile.A2DP)
-        ret = a2dpSinkProxy.c(device);
+        ret = a2dpSinkProxy.isSinkConnected(device);
     }
     return ret;
   }
@@ -98,9 +97,9 @@ public class SinkProfileWrapper extends ProfileWrapper {
 
     int state = BluetoothProfile.STATE_DISCONNECTED;
     if (profileType == BluetoothProfile.HEADSET)
-      state = headsetProxy.a(device);
+      state = headsetProxy.getState(device);
     else
-      state = a2dpSinkProxy.d(device);
+      state = a2dpSinkProxy.getSinkState(device);
 
     VLog.debug("BluetoothProfileWrapper", "Bluetooth state :" + state + " try connect device :" + device.getName());
 
@@ -109,9 +108,9 @@ public class SinkProfileWrapper extends ProfileWrapper {
       case BluetoothProfile.STATE_DISCONNECTING:
         VLog.debug("BluetoothProfileWrapper", "connect " + device.getName() + " profile: " + profileType);
         if (profileType == BluetoothProfile.HEADSET)
-          headsetProxy.c(device);
+          headsetProxy.connectHeadset(device);
         else
-          a2dpSinkProxy.a(device);
+          a2dpSinkProxy.connectSink(device);
         if (listener != null)
           listener.onProfileDisconnected();
         break;
@@ -128,9 +127,9 @@ public class SinkProfileWrapper extends ProfileWrapper {
 
     int state = BluetoothProfile.STATE_DISCONNECTED;
     if (profileType == BluetoothProfile.HEADSET)
-      state = headsetProxy.a(device);
+      state = headsetProxy.getState(device);
     else
-      state = a2dpSinkProxy.d(device);
+      state = a2dpSinkProxy.getSinkState(device);
 
     VLog.debug("BluetoothProfileWrapper", "Bluetooth state: " + state + " try disconnect device :" + device.getName());
 
@@ -139,9 +138,9 @@ public class SinkProfileWrapper extends ProfileWrapper {
       case BluetoothProfile.STATE_CONNECTED:
         VLog.debug("BluetoothProfileWrapper", "disconnect " + device.getName());
         if (profileType == BluetoothProfile.HEADSET) {
-          headsetProxy.d(device);
+          headsetProxy.disconnectHeadset(device);
         } else {
-          a2dpSinkProxy.b(device);
+          a2dpSinkProxy.disconnectSink(device);
         }
         break;
       default:

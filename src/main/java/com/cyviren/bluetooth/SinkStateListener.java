@@ -1,11 +1,12 @@
 package com.cyviren.bluetooth;
 
-import android.bluetooth.b$a;
+import android.bluetooth.LegacyBluetoothHeadset;
 
 /**
- * Relays a() to the wrapper listener as onProfileConnected; b() is ignored.
+ * Relays onServiceConnected to the wrapper listener as onProfileConnected; onServiceDisconnected
+ * is ignored.
  */
-class SinkStateListener implements b$a {
+class SinkStateListener implements LegacyBluetoothHeadset.ServiceListener {
 
   final SinkProfileWrapper wrapper;
   
@@ -14,13 +15,13 @@ class SinkStateListener implements b$a {
   }
   
   @Override
-  public void a() {
+  public void onServiceConnected() {
     if(wrapper.listener != null)
       wrapper.listener.onProfileConnected();
   }
 
   @Override
-  public void b() {
+  public void onServiceDisconnected() {
 
   }
 

@@ -362,7 +362,7 @@ public class VtcpConnectionManager extends BluetoothProfileManager {
         }
 
         if (listener != null) {
-            listener.onVtcpConnected();
+            listener.onConnected();
         }
     }
 
@@ -372,7 +372,7 @@ public class VtcpConnectionManager extends BluetoothProfileManager {
     final void notifyVtcpDisconnected() {
         vtcpConnected = false;
         if (listener != null) {
-            listener.onVtcpDisconnected();
+            listener.onDisconnected();
         }
     }
 

@@ -11,8 +11,6 @@ import android.view.WindowManager;
 
 import com.cyviren.carspirit.common.AppController;
 import com.cyviren.carspirit.common.CarSpiritApplication;
-import com.cyviren.carspirit.common.CommonDialerController;
-import com.cyviren.carspirit.common.CommonUserActionController;
 import com.cyviren.carspirit.common.KeyEventController;
 import com.cyviren.carspirit.common.ScreenController;
 import com.cyviren.carspirit.common.action.channel.localmusic.LocalSongProvider;
@@ -29,7 +27,7 @@ import com.cyviren.core.AudioFocusFactory;
 import com.cyviren.core.LocationProvider;
 import com.cyviren.command.ResultCallback;
 import com.cyviren.core.voicecore.ContactsProvider;
-import com.cyviren.core.voice.SpeechHandler;
+import com.cyviren.core.voicecore.SourceHolder;
 import com.cyviren.core.voicecore.TtsResourceSpec;
 import com.cyviren.core.voicecore.VoiceRecognizer;
 import com.cyviren.remote.RemoteDevice;
@@ -165,29 +163,29 @@ public abstract class AbstractServiceInitializer extends ServiceAware
         AppController runner = createPlaybackController(utility, controller);
         LocationProvider locationProvider = createOptionalFeature(service);
         service.setSessionManager(session);
-        service.setRemoteDevice(device);
-        service.setContactsProvider(tts);
-        service.setNavigationManager(speechController);
-        service.setDialerController(voiceManager);
+        service.setNetworkClient(device);
+        service.setWakeLock(tts);
+        service.setDeviceController(speechController);
+        service.setSensorManager(voiceManager);
         service.setSmsManager(smsManager);
-        service.setDownloadManager(downloader);
-        service.setUpdateChecker(updater);
-        service.setKeyManager(speechSetting);
+        service.setAlarmManager(downloader);
+        service.setHeartbeatTimer(updater);
+        service.setDataStore(speechSetting);
         service.setMainActivityClass(getDefaultActivity());
         service.setCallManager(carspirit);
-        service.setSoundPlayer(player);
+        service.setAudioRecorder(player);
         service.setForegroundNotification(notification);
-        service.setDeviceInfo(controller);
-        service.setAppController(runner);
-        service.setScreenKeeper(utility);
-        service.setAudioFocusFactory(commonContacts);
-        service.setDataStore(dataManager);
+        service.setSettingsStore(controller);
+        service.setVehicleLink(runner);
+        service.setEventLogger(utility);
+        service.setConfigStore(commonContacts);
+        service.setVehicleState(dataManager);
 
         // The optional feature is registered only when the subclass returns one.
         if (locationProvider != null)
-            service.setLocationProvider(locationProvider);
+            service.setPowerMonitor(locationProvider);
         // The runner gets the tracker only after every service setter has run.
-        runner.setLocationTracker(moteAdapter);
+        runner.startPeriodicTask(moteAdapter);
     }
 
     /**
@@ -198,12 +196,12 @@ public abstract class AbstractServiceInitializer extends ServiceAware
     protected AppController createPlaybackController(ScreenKeeper screenKeeper, DeviceController deviceController)
     {
         AppController controller = createTaskRunner();
-        controller.setSharedState(((CarSpiritApplication) service.getApplication()).getSharedState());
-        controller.setScreenKeeper(screenKeeper);
-        controller.setDeviceController(deviceController);
-        controller.setMusicPlayer(player);
-        controller.setCachedManager(commonUtility);
-        controller.setSongDownloader(songDownloader);
+        controller.setUser(((CarSpiritApplication) service.getApplication()).getSharedState());
+        controller.setScreenHelper(screenKeeper);
+        controller.setActionHost(deviceController);
+        controller.setPlayer(player);
+        controller.setServiceHolder(commonUtility);
+        controller.setDownloader(songDownloader);
         onRegisterUi(controller);
         return controller;
     }
@@ -284,7 +282,7 @@ public abstract class AbstractServiceInitializer extends ServiceAware
     }
 
     protected ActionProvider createActionProvider(ContactsProvider tts, RecognizerController asr,
-            RecognizerController msc, SpeechHandler speaker, SoundEffectPlayer player,
+            RecognizerController msc, SourceHolder speaker, SoundEffectPlayer player,
             NavigationManager speechController, LocationHistory locationHistory, SmsManager smsManager,
             LocationTracker tracker, AudioFocusFactory commonContacts, RemoteDevice device)
     {
@@ -330,7 +328,7 @@ public abstract class AbstractServiceInitializer extends ServiceAware
 
     protected UserActionController createAiController(ActionProvider session)
     {
-        return new CommonUserActionController(service, session);
+        return new com.cyviren.carspirit.common.UserActionController(service, session);
     }
 
     /**
@@ -353,7 +351,7 @@ public abstract class AbstractServiceInitializer extends ServiceAware
     protected DialerController createVoiceManager(ContactsProvider tts,
             List<VoiceRecognizer> voiceRecognizers)
     {
-        return new CommonDialerController(service, tts,
+        return new com.cyviren.carspirit.common.DialerController(service, tts,
                 voiceRecognizers, player, dataStore);
     }
 
@@ -444,10 +442,10 @@ public abstract class AbstractServiceInitializer extends ServiceAware
         RecordingRecognizer rcdAudio = new RecordingRecognizer(iflyAudio, voiceRecord, "carspirit/voice_record/");
         CommanderBuilder commanderBuilder = new CommanderBuilder(service, voiceRecord, voiceCommandFactory);
         ResultCallback resultCallback = commanderBuilder
-                .setAudioRecognizer(rcdAudio).setEnabled(true).build();
+                .attachInput(rcdAudio).withOffline(true).build();
         // Contact names are read each time this method runs. They may be null or empty.
         HashSet<String> contactNames = PhoneContact.GetContactNames(service);
-        resultCallback.setContactNames(contactNames);
+        resultCallback.onResultNames(contactNames);
 
         SpeechController speechMgr = createSpeechController(tts);
         VoiceCommanderAction commanderAction = new VoiceCommanderAction(service,
@@ -457,7 +455,7 @@ public abstract class AbstractServiceInitializer extends ServiceAware
         // This uses its own SoundEffectPlayer, loaded separately from the one in attachService.
         SoundEffectPlayer player = new SoundEffectPlayer();
         player.load(service);
-        commanderAction.setSoundPlayer(player);
+        commanderAction.setRecognizer(player);
 
         return commanderAction;
     }

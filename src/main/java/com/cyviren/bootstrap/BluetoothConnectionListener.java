@@ -31,7 +31,7 @@ class BluetoothConnectionListener implements DeviceListener
         if (commandManager != null) {
             // Speaks only while the dialer reports state 0. In any other state the connection
             // passes silently.
-            if (commandManager.getState() == 0) {
+            if (commandManager.getCallState() == 0) {
                 // The target device gets the carspirit message, and any other device gets the
                 // headset message.
                 final int reason = HeadsetConnectionBase.isTargetDevice(device) ? StringResources.tts_connected_to_carspirit

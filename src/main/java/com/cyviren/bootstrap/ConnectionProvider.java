@@ -6,28 +6,28 @@ import com.cyviren.vdrivo.ServiceLocator;
 import com.cyviren.voice.MicrophoneVoiceRecord;
 import com.cyviren.voice.VoiceRecord;
 import com.cyviren.core.voicecore.AudioSource;
-import com.cyviren.voicecore.audio.AudioSourceProvider;
-import com.cyviren.voicecore.audio.VoiceSink;
+import com.cyviren.core.voicecore.SourceHolder;
+import com.cyviren.core.voicecore.VoiceSink;
 
 /**
- * dataSource stays null until connect() runs, so getDataSource() returns null before the first
- * connect.
+ * dataSource stays null until prepare() runs, so getAudioSource() returns null before the first
+ * prepare.
  */
-public class ConnectionProvider implements AudioSourceProvider {
+public class ConnectionProvider implements SourceHolder {
 	protected VoiceRecord dataSource = null;
 
 	public ConnectionProvider() {
-		MicrophoneVoiceRecord.startWriteThread();
+		MicrophoneVoiceRecord.resetInstance();
 		BluetoothVoiceRecorder.clearInstance();
 	}
 	
 	@Override
-	public AudioSource getDataSource() {
+	public AudioSource getAudioSource() {
 		return dataSource ;
 	}
 
 	@Override
-	public void connect() {
+	public void prepare() {
 		// record through the bluetooth device when it is connected, otherwise through the microphone
 		if(ServiceLocator.getSmsHandler().isConnected()){
 			// The cast requires getSmsHandler() to return a BluetoothVtcpRemoteDevice; any other

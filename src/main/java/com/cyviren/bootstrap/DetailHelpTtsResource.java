@@ -144,7 +144,7 @@ public class DetailHelpTtsResource extends TtsResource
         int detailId = ttsDetailMap.get(id);
         CommandHandler commandHandler = fetchNavigationSettings();
         if (id == StringResources.tts_action_navigation && commandHandler != null
-                && commandHandler.isActive())
+                && commandHandler.isNavigating())
             detailId = id;
         return detailId;
     }

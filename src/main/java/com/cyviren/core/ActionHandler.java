@@ -4,5 +4,5 @@ public interface ActionHandler {
 	/**
 	 * Verify the action to handle.
 	 */
-	boolean isSatisfied();
+	boolean isInCall();
 }

@@ -1,7 +1,7 @@
 package com.cyviren.core;
 
 public interface AudioFocusController {
-	void update(int position);
+	void requestFocus(int position);
 	
-	void dismiss();
+	void abandonFocus();
 }

@@ -1,5 +1,5 @@
 package com.cyviren.core;
 
 public interface AudioFocusFactory {
-	AudioFocusController getCallback();
+	AudioFocusController createController();
 }

@@ -1,7 +1,7 @@
 package com.cyviren.core;
 
 public interface ConnectionListener {
-	void report(String address, Notifier notifier);
+	void dial(String address, Notifier notifier);
 
-	int count();
+	int getCallState();
 }

@@ -4,7 +4,7 @@ public class DefaultCallHandler implements ActionHandler {
 	/**
 	 * Checks the action to handle.
 	 */
-	public boolean isSatisfied() {
+	public boolean isInCall() {
 		// Always false, so this handler never takes an action.
 		return false;
 	}

@@ -1,10 +1,10 @@
 package com.cyviren.core;
 
 public class DefaultConnectionListener implements ConnectionListener {
-	public void report(String address, Notifier notifier) {}
+	public void dial(String address, Notifier notifier) {}
 
 	/**
-	 * Always zero, and report ignores both of its arguments.
+	 * Always zero, and dial ignores both of its arguments.
 	 */
-	public int count() { return 0; }
+	public int getCallState() { return 0; }
 }

@@ -1,7 +1,7 @@
 package com.cyviren.core;
 
 public class DefaultSettingsStore implements SettingsStore {
-	public boolean isValid() {
+	public boolean isWifiConnected() {
 		// Always reports the store as not valid.
 		return false;
 	}

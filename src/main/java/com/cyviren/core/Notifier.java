@@ -1,5 +1,5 @@
 package com.cyviren.core;
 
 public interface Notifier {
-	void onChanged(String name, boolean enabled);
+	void onCallFinished(String name, boolean enabled);
 }

@@ -17,19 +17,19 @@ public class PoiList extends ArrayList<SearchItem> {
 	 */
 	private int offset = 0;
 
-	public int getIndex() {
+	public int getSelectedIndex() {
 		return index;
 	}
 	
-	public void setIndex(int index) {
+	public void setSelectedIndex(int index) {
 		this.index = index;
 	}
 	
-	public int getOffset() {
+	public int getToken() {
 		return offset;
 	}
 	
-	public void setOffset(int offset) {
+	public void setToken(int offset) {
 		this.offset = offset;
 	}
 }

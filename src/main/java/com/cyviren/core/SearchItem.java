@@ -4,25 +4,25 @@ public class SearchItem {
 	/**
 	 *  the item text.
 	 */
-	protected String text = null;
+	protected String name = null;
 	
 	public SearchItem(String text) {
-		this.text = text;
+		this.name = text;
 	}
 
-	public String getText() {
-		return text;
+	public String getName() {
+		return name;
 	}
 	
 	/**
-	 * Returns the same text as getText unless a subclass overrides it.
+	 * Returns the same text as getName unless a subclass overrides it.
 	 */
 	public String getDisplayText() {
-		return text;
+		return name;
 	}
 	
 	/**
 	 * Reset this item initial state.
 	 */
-	public void reset() {}
+	public void execute() {}
 }

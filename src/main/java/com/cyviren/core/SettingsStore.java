@@ -1,5 +1,5 @@
 package com.cyviren.core;
 
 public interface SettingsStore {
-	boolean isValid();
+	boolean isWifiConnected();
 }

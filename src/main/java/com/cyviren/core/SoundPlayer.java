@@ -1,9 +1,9 @@
 package com.cyviren.core;
 
 public interface SoundPlayer {
-	void add(int state);
+	void play(int state);
 
-	void remove(int state);
+	void playAndWait(int state);
 	
-	void clear();
+	void release();
 }

@@ -1,5 +1,5 @@
 package com.cyviren.core;
 
 public interface UpdateCheckListener {
-    public void accept(UpdateInfo info);
+    public void onUpdateChecked(UpdateInfo info);
 }

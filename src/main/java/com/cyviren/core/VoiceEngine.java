@@ -1,7 +1,7 @@
 package com.cyviren.core;
 
 public interface VoiceEngine {
-	void start();
+	void acquire();
 	
-	void stop();
+	void release();
 }

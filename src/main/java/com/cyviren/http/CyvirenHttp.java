@@ -1,6 +1,6 @@
 package com.cyviren.http;
 
-import com.cyviren.core.http.DefaultHttpResponseListener;
+import com.cyviren.core.http.NoOpResponseListener;
 import com.cyviren.core.http.HttpParams;
 import com.cyviren.core.http.HttpRequest;
 import com.cyviren.core.http.HttpResponseListener;
@@ -31,7 +31,7 @@ public class CyvirenHttp implements HttpRequest {
     protected LinkedHashMap<String, String> headers = new LinkedHashMap<String, String>();
     protected String method = null;
 
-    protected HttpResponseListener responseListener = new DefaultHttpResponseListener();
+    protected HttpResponseListener responseListener = new NoOpResponseListener();
 
     protected String url = null;
 

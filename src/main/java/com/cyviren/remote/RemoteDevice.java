@@ -96,17 +96,17 @@ public abstract class RemoteDevice implements RemoteControl {
 	}
 
 	@Override
-	public int getKeyCode() {
+	public int getStatus() {
 		return keyCode;
 	}
 
 	@Override
-	public String getDeviceName() {
+	public String getName() {
 		return "";
 	}
 
 	@Override
-	public long getTimeout() {
+	public long getTimestamp() {
 		// The default of -1 means no timeout.
 		return this.timeout;
 	}

@@ -6,10 +6,10 @@ import com.cyviren.core.voicecore.PooledBuffer;
  * Pool whose entries are IndexedByteBuffer. Override newIndexedByteBuffer to supply a subclass
  * instead.
  */
-public class ByteBufferPool extends BufferPool {
+public class ByteBufferPool extends BufferPool<IndexedByteBuffer> {
 
     @Override
-    protected PooledBuffer createBuffer(int size, int capacity) {
+    protected IndexedByteBuffer createBuffer(int size, int capacity) {
         return newIndexedByteBuffer(size, capacity);
     }
 

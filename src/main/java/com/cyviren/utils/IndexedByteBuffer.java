@@ -7,10 +7,10 @@ import com.cyviren.core.voicecore.PooledBuffer;
 /**
  * Pooled entry whose storage is a heap ByteBuffer over a byte array of capacity bytes.
  */
-public class IndexedByteBuffer extends PooledBuffer {
+public class IndexedByteBuffer extends PooledBuffer<ByteBuffer> {
 
     @Override
-    protected Object allocateBuffer(int capacity) {
+    protected ByteBuffer allocateBuffer(int capacity) {
         return allocateByteBuffer(capacity);
     }
 

@@ -7,10 +7,10 @@ import com.cyviren.core.voicecore.PooledBuffer;
 /**
  * Pooled entry whose storage is a heap ShortBuffer over a short array of capacity shorts.
  */
-public class IndexedShortBuffer extends PooledBuffer {
+public class IndexedShortBuffer extends PooledBuffer<ShortBuffer> {
 
     @Override
-    protected Object allocateBuffer(int capacity) {
+    protected ShortBuffer allocateBuffer(int capacity) {
         return allocateShortBuffer(capacity);
     }
 

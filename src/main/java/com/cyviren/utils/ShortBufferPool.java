@@ -6,10 +6,10 @@ import com.cyviren.core.voicecore.PooledBuffer;
  * Pool whose entries are IndexedShortBuffer. Override newIndexedShortBuffer to supply a subclass
  * instead.
  */
-public class ShortBufferPool extends BufferPool {
+public class ShortBufferPool extends BufferPool<IndexedShortBuffer> {
 
     @Override
-    protected PooledBuffer createBuffer(int size, int capacity) {
+    protected IndexedShortBuffer createBuffer(int size, int capacity) {
         return newIndexedShortBuffer(size, capacity);
     }
 

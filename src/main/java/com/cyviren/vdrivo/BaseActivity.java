@@ -63,9 +63,9 @@ public class BaseActivity extends Activity
 		boolean result = false;
 		
 		// Only handled while the SMS handler is in state 3
-		if (ServiceLocator.getSmsHandler().getState() == 3)
+		if (ServiceLocator.getSmsHandler().getStatus() == 3)
 		{
-			result = ServiceLocator.getSmsHandler().handleKeyDown(keyCode);
+			result = ServiceLocator.getSmsHandler().dispatchKey(keyCode);
 		}
 
 		return result;

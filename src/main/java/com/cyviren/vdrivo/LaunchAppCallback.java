@@ -14,7 +14,7 @@ class LaunchAppCallback implements ActionHandler {
   }
 
   @Override
-  public boolean launchAppIfNotRunning() {
+  public boolean isInCall() {
     // Only launch if vDrivo is not running
     if (VDrivoService.getInstance() == null) {
       // Starts this app's own launch activity. Returns true only when a launch was attempted, that

@@ -1,22 +1,22 @@
 package com.cyviren.vdrivo;
 
-import com.cyviren.core.CallHandler;
+import com.cyviren.core.ActionHandler;
 import com.cyviren.core.ConnectionListener;
 import com.cyviren.core.DefaultCallHandler;
 import com.cyviren.core.DefaultConnectionListener;
 import com.cyviren.core.DefaultSettingsStore;
 import com.cyviren.core.DefaultStateStore;
 import com.cyviren.core.DefaultVoiceEngine;
-import com.cyviren.core.DefaultVoiceRecognizer;
+import com.cyviren.core.DefaultUpdateChecker;
 import com.cyviren.core.LocationProvider;
 import com.cyviren.core.RouteEngine;
 import com.cyviren.core.SettingsStore;
 import com.cyviren.core.SoundPlayer;
 import com.cyviren.core.VoiceEngine;
-import com.cyviren.core.VoiceRecognizer;
-import com.cyviren.core.command.ActionHandler;
+import com.cyviren.core.UpdateChecker;
+import com.cyviren.core.location.LocationHandler;
 import com.cyviren.core.location.CommandHandler;
-import com.cyviren.core.command.DefaultActionHandler;
+import com.cyviren.core.location.DefaultLocationHandler;
 import com.cyviren.core.location.DefaultCommandHandler;
 import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.core.device.DefaultNavigationAdapter;
@@ -54,12 +54,12 @@ public class ServiceLocator {
     private ConnectionListener connectionListener = new DefaultConnectionListener();
     private ContactsProvider contactsProvider;
     private VoiceEngine voiceEngine = new DefaultVoiceEngine();
-    private ActionHandler actionHandler = new DefaultActionHandler();
-    private VoiceRecognizer voiceRecognizer = new DefaultVoiceRecognizer();
+    private LocationHandler actionHandler = new DefaultLocationHandler();
+    private UpdateChecker voiceRecognizer = new DefaultUpdateChecker();
     private ResultFactory musicController = new DefaultResultFactory();
     private NavigationAdapter navigationAdapter = new DefaultNavigationAdapter();
     private RemoteControl smsHandler = new DefaultSmsHandler();
-    private CallHandler callHandler = new DefaultCallHandler();
+    private ActionHandler callHandler = new DefaultCallHandler();
 
     /**
      * Lazily creates the shared instance on the first static getter call.
@@ -163,19 +163,19 @@ public class ServiceLocator {
         return getInstance().voiceEngine;
     }
 
-    public void setActionHandler(ActionHandler actionHandler) {
+    public void setActionHandler(LocationHandler actionHandler) {
         this.actionHandler = actionHandler;
     }
 
-    public static ActionHandler getActionHandler() {
+    public static LocationHandler getActionHandler() {
         return getInstance().actionHandler;
     }
 
-    public void setVoiceRecognizer(VoiceRecognizer voiceRecognizer) {
+    public void setVoiceRecognizer(UpdateChecker voiceRecognizer) {
         this.voiceRecognizer = voiceRecognizer;
     }
 
-    public static VoiceRecognizer getVoiceRecognizer() {
+    public static UpdateChecker getVoiceRecognizer() {
         return getInstance().voiceRecognizer;
     }
 
@@ -203,11 +203,11 @@ public class ServiceLocator {
         return getInstance().smsHandler;
     }
 
-    public void setCallHandler(CallHandler callHandler) {
+    public void setCallHandler(ActionHandler callHandler) {
         this.callHandler = callHandler;
     }
 
-    public static CallHandler getCallHandler() {
+    public static ActionHandler getCallHandler() {
         return getInstance().callHandler;
     }
 

@@ -10,9 +10,9 @@ class StartupRunnable implements Runnable {
 
   @Override
   public void run() {
-    owner.service.dataStore.init(owner.service);
+    owner.service.dataStore.setContext(owner.service);
     owner.service.networkClient.start();
-    owner.service.networkClient.resume();
+    owner.service.networkClient.connect();
     // Set last, so code polling this flag sees it only after the data store and network client
     // have been started.
     owner.service.started = true;

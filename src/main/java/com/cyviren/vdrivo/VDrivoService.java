@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import com.cyviren.core.ActionHandler;
 import com.cyviren.core.AudioFocusFactory;
-import com.cyviren.core.ProfileHolder;
+import com.cyviren.core.LocationProvider;
 import com.cyviren.core.RouteEngine;
 import com.cyviren.core.SoundPlayer;
 import com.cyviren.core.VoiceEngine;
@@ -69,7 +69,7 @@ public class VDrivoService extends Service
 	private RouteEngine vehicleLink = null;
 	private EventCallbacks eventCallbacks = null;
 	private NotificationQueue vehicleState = null;
-	private ProfileHolder powerMonitor = null;
+	private LocationProvider powerMonitor = null;
 	private NetworkMonitor displayController = null;
 	private ServiceLocator actionManager = null;
 	private final IBinder binder = new VDrivoBinder(this);
@@ -137,11 +137,11 @@ public class VDrivoService extends Service
 		// Network monitor
 		displayController = new NetworkMonitor(this);
 		displayController.register();
-		actionManager.setNetworkMonitor(displayController);
+		actionManager.setPrefs(displayController);
 		
 		// Handed over before the application component attaches, so it is already in place when
 		// attachService runs.
-		actionManager.setActionHandler(serviceListener);
+		actionManager.setCallHandler(serviceListener);
 		
 		// Let the application component attach to this service
 		DrivoApplication app = (DrivoApplication) getApplication();
@@ -223,13 +223,13 @@ public class VDrivoService extends Service
 
 		if (callManager != null)
 		{
-			callManager.getJsonFileName();
+			callManager.detach();
 			callManager = null;
 		}
 		
 		if (networkClient != null)
 		{
-			networkClient.disconnect();
+			networkClient.close();
 			networkClient = null;
 		}
 		
@@ -367,7 +367,7 @@ public class VDrivoService extends Service
 		// actionManager is created in initialize, so this and the other forwarding setters throw a
 		// NullPointerException if called before it.
 		voiceSession = instance;
-		actionManager.setLocationTracker(instance);
+		actionManager.setActionHandler(instance);
 	}
 	
 	public void setSmsManager(SmsManager instance)
@@ -388,7 +388,7 @@ public class VDrivoService extends Service
 	public void setAudioRecorder(SoundPlayer instance)
 	{
 		audioRecorder = instance;
-		actionManager.setSoundPlayer(instance);
+		actionManager.setStateStore(instance);
 	}
 	
 	public void setEventLogger(VoiceEngine instance)
@@ -410,19 +410,19 @@ public class VDrivoService extends Service
 	public void setSessionManager(ActionProvider instance)
 	{
 		sessionManager = instance;
-		actionManager.setActionProvider(instance);
+		actionManager.setDevice(instance);
 	}
 	
 	public void setCallManager(UserActionController instance)
 	{
 		callManager = instance;
-		actionManager.setUserActionController(instance);
+		actionManager.setAppLauncher(instance);
 	}
 	
 	public void setDeviceController(NavigationManager instance)
 	{
 		deviceController = instance;
-		actionManager.setNavigationManager(instance);
+		actionManager.setCommandHandler(instance);
 	}
 	
 	public void setWakeLock(ContactsProvider instance)
@@ -434,19 +434,19 @@ public class VDrivoService extends Service
 	public void setSensorManager(DialerController instance)
 	{
 		sensorManager = instance;
-		actionManager.setDialerController(instance);
+		actionManager.setConnectionListener(instance);
 	}
 	
 	public void setHeartbeatTimer(UpdateChecker instance)
 	{
 		heartbeatTimer = instance;
-		actionManager.setUpdateChecker(instance);
+		actionManager.setVoiceRecognizer(instance);
 	}
 	
 	public void setAlarmManager(AppDownloadManager instance)
 	{
 		alarmManager = instance;
-		actionManager.setAppDownloadManager(instance);
+		actionManager.setMusicController(instance);
 	}
 	
 	public void setSettingsStore(NavigationAdapter instance)
@@ -461,10 +461,10 @@ public class VDrivoService extends Service
 		configStore = instance;
 	}
 	
-	public void setPowerMonitor(ProfileHolder instance)
+	public void setPowerMonitor(LocationProvider instance)
 	{
 		powerMonitor = instance;
-		actionManager.setProfileHolder(instance);
+		actionManager.setLocationProvider(instance);
 	}
 	
 	public void setVehicleLink(RouteEngine instance)
@@ -482,6 +482,6 @@ public class VDrivoService extends Service
     public void setNetworkClient(RemoteControl instance)
     {
     	networkClient = instance;
-    	actionManager.setRemoteControl(instance);
+    	actionManager.setSmsHandler(instance);
     }
 }

@@ -1,7 +1,7 @@
 package com.cyviren.voice;
 
 import com.cyviren.core.BufferPool;
-import com.cyviren.core.voice.VoiceSink;
+import com.cyviren.core.voicecore.VoiceSink;
 import com.cyviren.utils.ByteBufferPool;
 import com.cyviren.utils.IndexedByteBuffer;
 import com.cyviren.utils.IndexedShortBuffer;

@@ -112,7 +112,7 @@ public class AmapNaviSdkActivity extends Activity {
 		resumed = true;
 		// If the navigator is no longer active, the screen closes as soon as it comes back to the
 		// front.
-		if (!naviState.isActive()) {
+		if (!naviState.isReady()) {
 			finish();
 		} else {
 			if (naviView != null)
@@ -147,7 +147,7 @@ public class AmapNaviSdkActivity extends Activity {
 		statsReported = false;
 		resumed = false;
 		NavigationApp ns = (NavigationApp)naviModule.getCurrentNavigator();
-		if (ns != null && !ns.isActive() && naviView != null) {
+		if (ns != null && !ns.isReady() && naviView != null) {
 			VLog.debug("AmapNaviSdkActivity", "is normal navigating, destroy AmapNaviView");
 			naviView.onDestroy();
 			naviView = null;

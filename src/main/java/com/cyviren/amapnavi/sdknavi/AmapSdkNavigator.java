@@ -144,14 +144,14 @@ public class AmapSdkNavigator extends NavigationApp implements AMapNaviListener
   // ///////////////////////////////////////////////////////////////////////
 
   @Override
-  public boolean isNaviActive()
+  public boolean isReady()
   {
     return ready;
   }
 
   // exit navigation
   @Override
-  public void exitNavigation()
+  public void reset()
   {
     VLog.debug(TAG, "exitNavigation");
     ready = false;
@@ -177,10 +177,10 @@ public class AmapSdkNavigator extends NavigationApp implements AMapNaviListener
     }
 
     // for activity
-    if (isActivityShowing())
+    if (isInForeground())
       activity.finish(); // close activity
 
-    super.exitNavigation();
+    super.reset();
   }
 
   // pause navigation
@@ -210,7 +210,7 @@ public class AmapSdkNavigator extends NavigationApp implements AMapNaviListener
   }
 
   @Override
-  public void moveToFront()
+  public void bringToFront()
   {
     VLog.debug(TAG, "moveToFront");
     // Launches the activity only when none is attached. An existing one is left as it is.
@@ -223,7 +223,7 @@ public class AmapSdkNavigator extends NavigationApp implements AMapNaviListener
   // ///////////////////////////////////////////////////////////////////////
 
   @Override
-  public boolean isActivityShowing()
+  public boolean isInForeground()
   {
     // True only while the activity is resumed, not merely while it exists.
     return AmapNaviSdkActivity.isResumed();
@@ -284,7 +284,7 @@ public class AmapSdkNavigator extends NavigationApp implements AMapNaviListener
   }
 
   @Override
-  public void startDriveMode()
+  public void pause()
   {
     VLog.debug(TAG, "startDriveMode");
 
@@ -301,11 +301,11 @@ public class AmapSdkNavigator extends NavigationApp implements AMapNaviListener
     navi.setDetectedMode(AMapNavi.CameraAndSpecialRoadDetectedMode);
     navi.startNavi(AMapNavi.GPSNaviMode);
 
-    super.startDriveMode();
+    super.pause();
   }
 
   @Override
-  public void endDriveMode()
+  public void resume()
   {
     speaker.startTTS(StringResourceIds.end_drive_mode, null);
     if (currentLocation != null)
@@ -323,7 +323,7 @@ public class AmapSdkNavigator extends NavigationApp implements AMapNaviListener
       navi.stopNavi();
     }
 
-    super.endDriveMode();
+    super.resume();
   }
 
   /**

@@ -16,7 +16,7 @@ import java.util.List;
  * Two-tab offline map screen: a pager of fragments, with tab labels kept in step with the current
  * page.
  */
-public class OfflineMapActivity extends android.support.v4.app.h {
+public class OfflineMapActivity extends android.support.v4.app.FragmentActivity {
 
 	TextView cityListTab;
 	TextView downloadManagerTab;
@@ -47,7 +47,7 @@ public class OfflineMapActivity extends android.support.v4.app.h {
 	private void initPager() {
 		// init pager
 		pager = (ViewPager) this.findViewById(IdResources.offlinemap_download_pager);
-		TabPagerAdapter adapter = new TabPagerAdapter(this, this.e());
+		TabPagerAdapter adapter = new TabPagerAdapter(this, this.getSupportFragmentManager());
 		pager.setAdapter(adapter);
 		// Page 0 is paired with cityListTab here, in TabClickListener and in
 		// TabPageChangeListener.

@@ -266,7 +266,7 @@ public class OfflineMapDownloadManager implements OfflineMapDownloadListener {
 	}
 	
 	private void init() {
-		String curCityName = ServiceLocator.getActionHandler().getCurrentCityName();
+		String curCityName = ServiceLocator.getActionHandler().getCity();
 		mapManager = new OfflineMapManager(context, this);
 		provinces = mapManager.getOfflineMapProvinceList();
 		scanLocalMaps();

@@ -17,6 +17,6 @@ class RouteFailedExitListener implements TtsSpeakOverListener
   @Override
   public void onSpeakOver()
   {
-    navigator.exitNavigation();
+    navigator.reset();
   }
 }

@@ -1,12 +1,12 @@
 package com.cyviren.amapnavi.sdknavi;
 
-import android.support.v4.view.bu;
+import android.support.v4.view.ViewPager;
 
 /**
  * Registered through pager.setOnPageChangeListener to keep the two tab labels matched to the pager
  * position.
  */
-class TabPageChangeListener implements bu {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	final OfflineMapActivity activity;
 	
 	TabPageChangeListener(OfflineMapActivity activity) {
@@ -14,11 +14,11 @@ class TabPageChangeListener implements bu {
 	}
 	
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	@Override
-	public void b(int value) {
+	public void onPageScrollStateChanged(int value) {
 	}
 
 	/**
@@ -26,7 +26,7 @@ class TabPageChangeListener implements bu {
 	 * as they are.
 	 */
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		switch (position) {
 		case 0:
 			activity.cityListTab.setSelected(true);

@@ -68,7 +68,7 @@ public class AppController extends RouteEngine
 		setBluetoothEnabled(shared.getBoolean("app_auto_start", false));
 
 		if (serviceHolder != null)
-			serviceHolder.start();
+			serviceHolder.loadCache();
 		// 初始化在线下载模块
 		if (downloader != null)
 			downloader.init();
@@ -88,7 +88,7 @@ public class AppController extends RouteEngine
 		com.cyviren.amapnavi.sdknavi.OfflineMapDownloadManager.getInstance(context).destroy();
 
 		if (actionHost != null)
-			actionHost.stop();
+			actionHost.flush();
 
 		if (screenHelper != null)
 			screenHelper.release();
@@ -103,7 +103,7 @@ public class AppController extends RouteEngine
 		}
 
 		if (serviceHolder != null)
-			serviceHolder.stop();
+			serviceHolder.saveCache();
 
 		if (downloader != null)
 			downloader.destroy();
@@ -186,7 +186,7 @@ public class AppController extends RouteEngine
 		if (channelAction != null)
 		{
 			channelAction.init(null);
-			channelAction.start();
+			channelAction.startMainActivity();
 		}
 	}
 

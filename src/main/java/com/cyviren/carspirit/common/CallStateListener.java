@@ -25,7 +25,7 @@ class CallStateListener implements ValueListener
 		if (dialer.player != null)
 			dialer.player.onCallStateChanged(value);
 
-		if (ServiceLocator.getSmsHandler().isInCall() == true) {
+		if (ServiceLocator.getSmsHandler().isConnected() == true) {
 			switch (value)
 			{
 			case 1:

@@ -19,7 +19,7 @@ public class CarSpiritApplication extends DrivoApplication
 	}
 
 	/** 返回用户对象 */
-	public AccountService getUser()
+	public AccountService getSharedState()
 	{
 		return user;
 	}

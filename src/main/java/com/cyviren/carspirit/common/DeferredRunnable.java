@@ -12,6 +12,6 @@ class DeferredRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.controller.actionController.stop();
+        owner.controller.actionController.doSwitch();
     }
 }

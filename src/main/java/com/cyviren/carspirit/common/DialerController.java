@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.cyviren.bluetooth.BluetoothVtcpRemoteDevice;
 import com.cyviren.carspirit.common.action.channel.ChannelAction;
 import com.cyviren.carspirit.common.player.MusicPlayer;
-import com.cyviren.core.DialCallback;
+import com.cyviren.core.Notifier;
 import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.core.voicecore.VoiceRecognizer;
 import com.cyviren.utils.VLog;
@@ -115,7 +115,7 @@ public class DialerController extends com.cyviren.vdrivo.utility.DialerControlle
 	}
 
 	@Override
-	public void dial(String number, DialCallback connection)
+	public void dial(String number, Notifier connection)
 	{
 		if (dualSim)
 			super.dialWithSim(number, simSlot, connection);

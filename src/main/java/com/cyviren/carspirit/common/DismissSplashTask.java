@@ -21,7 +21,7 @@ class DismissSplashTask implements Runnable
         if (action != null)
         {
             action.init(null);
-            action.getJsonFileName();
+            action.startMainActivity();
         }
 
         owner.progressBar.setVisibility(View.GONE);

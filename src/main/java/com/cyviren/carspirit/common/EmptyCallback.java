@@ -13,7 +13,7 @@ class EmptyCallback implements LocationCallback
 	}
 	
 	@Override
-	public void onLocation(LocationInfo location)
+	public void onLocationReceived(LocationInfo location)
 	{
 	}
 }

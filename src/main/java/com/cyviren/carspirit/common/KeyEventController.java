@@ -70,7 +70,7 @@ public class KeyEventController extends AbstractKeyManager
 	protected boolean handleKeyDown(int keyEvent)
 	{
 		// 连接状态为 0, 或者是 1010, 1012, 1014, 1016 按键时才处理
-		if (stateHolder.getState() == 0 || 
+		if (stateHolder.getCallState() == 0 || 
 				keyEvent == 1012 ||
 				keyEvent == 1010 || 
 				keyEvent == 1014 || 
@@ -87,7 +87,7 @@ public class KeyEventController extends AbstractKeyManager
 				return true;
 
 			case 1012:
-				((ClassAction) actionRegistry.getAction(100010)).switchFeedbackTypeEffect();
+				((ClassAction) actionRegistry.getAction(100010)).getJsonFileName();
 				return true;
 
 			case 1015:
@@ -125,7 +125,7 @@ public class KeyEventController extends AbstractKeyManager
 
 	private void answerCallOrReturn()
 	{
-		feedbackController.playSound(5);
+		feedbackController.play(5);
 
 		// 通话中则接听, 否则回到主界面
 		if (isCallModeActive())
@@ -143,7 +143,7 @@ public class KeyEventController extends AbstractKeyManager
 	{
 		if (powerManager.isScreenOn())
 		{
-			feedbackController.playSound(5);
+			feedbackController.play(5);
 
 			Intent intent = new Intent(context, PowerSaveActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -152,9 +152,9 @@ public class KeyEventController extends AbstractKeyManager
 	}
 
 	private void acceptCall() {
-		feedbackController.playSound(5);
+		feedbackController.play(5);
 
-		phoneCallController.acceptCall();
+		phoneCallController.bringToFront();
 	}
 	
 	private boolean isPowerSaveActive()
@@ -172,6 +172,6 @@ public class KeyEventController extends AbstractKeyManager
 	private boolean isCallActionActive()
 	{
 		AbstractAction active = actionController.getActiveAction();
-		return (active != null && active.getId() == 150002 && phoneCallController.isCallActive());
+		return (active != null && active.getId() == 150002 && phoneCallController.isNavigating());
 	}
 }

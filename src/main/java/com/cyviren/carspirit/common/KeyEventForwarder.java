@@ -16,7 +16,7 @@ class KeyEventForwarder implements IndexListener {
     @Override
     public void onSelect(int index) {
         // stop the current action, then forward key 1015 to action 150001
-        controller.actionController.stop();
+        controller.actionController.doSwitch();
         controller.actionRegistry.getAction(
                 150001).getKeyPressedListener()
                 .onKeyPressed(1015);

@@ -23,7 +23,7 @@ public class ScreenController extends ScreenKeeper
 
 		boolean keepOn    = shared.getBoolean("keep_screen_on", false);
 
-		if (keepOn == true && ServiceLocator.getSmsHandler().isInCall()) {
+		if (keepOn == true && ServiceLocator.getSmsHandler().isConnected()) {
 			super.acquire();
 		}
 	}

@@ -34,7 +34,7 @@ public class SplashScreenActivity extends Activity
         progressBar.setVisibility(View.VISIBLE);
 
         CarSpiritApplication app = (CarSpiritApplication)getApplication();
-        if (!app.getUser().isLoggedIn())
+        if (!app.getSharedState().isLoggedIn())
         {
             Handler handler = new Handler();
             handler.postDelayed(new StartLoginActivityTask(this), 1000);

@@ -1,7 +1,7 @@
 package com.cyviren.core.device;
 
 public interface ConnectionEvents {
-	void pause();
+	void onDisconnected();
 	
-	void resume();
+	void onConnected();
 }

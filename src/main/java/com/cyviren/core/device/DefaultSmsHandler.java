@@ -5,15 +5,15 @@ public class DefaultSmsHandler implements RemoteControl {
 		return false;
 	}
 
-	public boolean supports(int clazz) {
+	public boolean dispatchKey(int clazz) {
 		return false;
 	}
 	
-	public boolean isEnabled() {
+	public boolean supportsVoice() {
 		return false;
 	}
 	
-	public boolean isBusy() {
+	public boolean connect() {
 		return false;
 	}
 	
@@ -34,7 +34,7 @@ public class DefaultSmsHandler implements RemoteControl {
 
 	public void close() {}
 
-	public void open() {}
+	public void start() {}
 
-	public void reset() {}
+	public void release() {}
 }

@@ -5,18 +5,18 @@ package com.cyviren.core.device;
  */
 public interface RemoteControl {
 	
-	void reset();
+	void release();
 	
 	/**
 	 * Checks if the remote device supports a protocol class.
 	 * @return true if supports, otherwise return false.
 	 */
-	boolean supports(int clazz);
+	boolean dispatchKey(int clazz);
 	
 	/**
 	 * Enable the device.
 	 */
-	void open();
+	void start();
 	
 	/**
 	 * Disable the device.
@@ -42,7 +42,7 @@ public interface RemoteControl {
 	 */
 	boolean isConnected();
 	
-	boolean isEnabled();
+	boolean supportsVoice();
 	
-	boolean isBusy();
+	boolean connect();
 }

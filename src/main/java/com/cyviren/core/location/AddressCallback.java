@@ -7,5 +7,5 @@ public interface AddressCallback {
 	 * @param city
 	 * @param district
 	 */
-	void onResult(String address, String city, String district);
+	void onAddressResolved(String address, String city, String district);
 }

@@ -3,11 +3,11 @@ package com.cyviren.core.location;
 public interface CommandHandler {
 	void open(String src, String tag, GeoPoint position);
 	
-	boolean isActive();
+	boolean isNavigating();
 	
-	void close();
+	void bringToFront();
 	
-	void refresh();
+	void requestNavigation();
 	
 	Class<?> getTargetClass();
 }

@@ -1,14 +1,14 @@
 package com.cyviren.core.location;
 
 public interface Controller {
-	void attach(CommandHandler handler);
+	void setCommandHandler(CommandHandler handler);
 	
-	boolean isRunning();
+	boolean isReady();
 	
 	/**
 	 * Start the controller.
 	 */
-	void start();
+	void resume();
 	
 	/**
 	 * Start the controller and set the target with the tag and position.
@@ -16,20 +16,20 @@ public interface Controller {
 	 * @param tag target's tag
 	 * @param position target's position
 	 */
-	void moveTo(String tag, GeoPoint position);
+	void navigateTo(String tag, GeoPoint position);
 
 	/**
 	 * Stop the controller.
 	 */
-	void stop();
+	void pause();
 	
-	boolean isVisible();
+	boolean isInForeground();
 	
-	void update();
+	void bringToFront();
 	
 	void reset();
 	
-	boolean isLoading();
+	boolean isPaused();
 	
-	String getStatus();
+	String getPackageName();
 }

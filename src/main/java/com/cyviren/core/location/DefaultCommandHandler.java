@@ -3,7 +3,7 @@ package com.cyviren.core.location;
 public class DefaultCommandHandler implements CommandHandler {
 	public void open(String tag, String paras, GeoPoint position) {}
 
-	public boolean isActive() {
+	public boolean isNavigating() {
 		return false;
 	}
 
@@ -14,7 +14,7 @@ public class DefaultCommandHandler implements CommandHandler {
 		return null;
 	}
 
-	public void close() {}
+	public void bringToFront() {}
 
-	public void refresh() {}
+	public void requestNavigation() {}
 }

@@ -4,11 +4,11 @@ public class DefaultLocationHandler implements LocationHandler {
 	/**
 	 * Null for location, place and planner; empty strings for city and address.
 	 */
-	public GeoPoint getLocation() {
+	public GeoPoint getLastLocation() {
 		return null;
 	}
 	
-	public LocationInfo getPlace() {
+	public LocationInfo getCurrentLocation() {
 		return null;
 	}
 	
@@ -20,16 +20,16 @@ public class DefaultLocationHandler implements LocationHandler {
 		return "";
 	}
 	
-	public void setPosition(GeoPoint position) {
+	public void setLastLocation(GeoPoint position) {
 	}
 
 	/**
-	 * Never calls the callback, so a caller waiting on onPlace gets no result.
+	 * Never calls the callback, so a caller waiting on onLocationReceived gets no result.
 	 */
-	public void navigate(LocationCallback callback, int retryTimes, boolean hasCity) {
+	public void requestLocation(LocationCallback callback, int retryTimes, boolean hasCity) {
 	}
 
-	public LocationRequester getPlanner() {
+	public LocationRequester getRequester() {
 		return null;
 	}
 

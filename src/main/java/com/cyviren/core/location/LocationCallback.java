@@ -5,5 +5,5 @@ public interface LocationCallback {
 	 * Report the place.
 	 * @param info
 	 */
-	void onPlace(LocationInfo info);
+	void onLocationReceived(LocationInfo info);
 }

@@ -1,7 +1,7 @@
 package com.cyviren.core.location;
 
 public interface LocationHandler {
-	void setPosition(GeoPoint position);
+	void setLastLocation(GeoPoint position);
 
 	/**
 	 * Start to find the navigation place.
@@ -9,20 +9,20 @@ public interface LocationHandler {
 	 * @param retryTimes
 	 * @param hasCity
 	 */
-	void navigate(LocationCallback callback, int retryTimes, boolean hasCity);
+	void requestLocation(LocationCallback callback, int retryTimes, boolean hasCity);
 
 	/**
 	 * Get the location handled previously.
 	 * @return the position.
 	 */
-	GeoPoint getLocation();
+	GeoPoint getLastLocation();
 
 	/**
 	 * Get the place.
 	 */
-	LocationInfo getPlace();
+	LocationInfo getCurrentLocation();
 
-	LocationRequester getPlanner();
+	LocationRequester getRequester();
 
 	String getCity();
 

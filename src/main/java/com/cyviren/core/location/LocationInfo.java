@@ -2,7 +2,7 @@ package com.cyviren.core.location;
 
 public class LocationInfo {
 	public GeoPoint location = null;
-	public String name = null;
+	public String province = null;
 	public String address = null;
-	public String category = null;
+	public String city = null;
 }

@@ -1,19 +1,19 @@
 package com.cyviren.core.location;
 
 public interface LocationRequester {
-	void clear();
+	void cancel();
 
 	/**
 	 * Send requests and response the result.
 	 * @param query name
 	 * @param callback result
 	 */
-	void renderItems(String query, PoiCallback callback);
+	void searchPoi(String query, PoiCallback callback);
 
 	/***
 	 * Get the address info of a position.
 	 * @param position a geo-location
 	 * @param callback result
 	 */
-	void render(GeoPoint position, AddressCallback callback);
+	void reverseGeocode(GeoPoint position, AddressCallback callback);
 }

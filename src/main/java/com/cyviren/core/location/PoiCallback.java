@@ -3,5 +3,5 @@ package com.cyviren.core.location;
 import com.cyviren.core.PoiList;
 
 public interface PoiCallback {
-	void accept(PoiList poi);
+	void onPoiResults(PoiList poi);
 }

@@ -5,13 +5,13 @@ package com.cyviren.core.voicecore;
  * 
  */
 public interface AudioSource {
-	void setName(String name);
+	void saveVoiceData(String savePath);
 
-	void setEnabled(boolean enable);
+	void enableSaveVoiceData(boolean enable);
 
-	void start();
+	void startRecord();
 
-	void stop();
+	void stopRecord();
 	
 	/**
 	 *
@@ -20,17 +20,17 @@ public interface AudioSource {
 	int getSampleRate();
 	
 	/**
-	 * Size of audio buffer
-	 * @return buffer size
+	 * Prepares the source for recording.
+	 * @return 0 when prepared
 	 */
-	int getBufferSize();
+	int prepareRecord();
 	
 	/**
 	 * Sets the sink that processes the recorded voice data.
 	 * 
 	 * @param sink voice processor for processing voice data
 	 */
-	void setSink(AudioSourceListener sink);
+	void setListener(AudioSourceListener sink);
 
-	void setConfig(VoiceSink config);
+	void setVoiceSink(VoiceSink voiceSink);
 }

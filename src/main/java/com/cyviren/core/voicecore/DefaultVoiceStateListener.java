@@ -6,6 +6,6 @@ public class DefaultVoiceStateListener implements VoiceStateListener {
     }
 
     @Override
-    public void onVoiceEnd() {
+    public void onVoiceStop() {
     }
 }

@@ -5,5 +5,5 @@ package com.cyviren.core.voicecore;
  * 
  */
 public interface RecognizerInitCallback {
-    public void onInit(boolean success);
+    public void onInitComplete(boolean success);
 }

@@ -5,5 +5,5 @@ package com.cyviren.core.voicecore;
  * 
  */
 public interface RefreshCallback {
-	void init();
+	void onRefreshFinished();
 }

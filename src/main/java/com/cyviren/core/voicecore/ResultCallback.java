@@ -8,21 +8,21 @@ public interface ResultCallback {
 	/**
 	 * This method is called when recording is started by engine.
 	 */
-	void start();
+	void onBegin();
 	
 	/**
-	 * A volume value is passed out when it is estimated.
-	 * @param volume the estimated volume.
+	 * Called when recognition ended with an error.
+	 * @param errorCode the error code.
 	 */
-	void setVolume(int volume);
+	void onError(int errorCode);
 	
 	/**
 	 * Called when engine has stopped recording.
 	 */
-	void stop();
+	void onEnd();
 	
 	/**
-	 * Called when engine has stopped recording, because cancellation was requested.
+	 * Called when the recognition results are ready.
 	 */
-	void cancel();
+	void onResults();
 }

@@ -1,7 +1,7 @@
 package com.cyviren.core.voicecore;
 
 public interface SourceHolder {
-	AudioSource getSource();
+	AudioSource getAudioSource();
 	
-	void release();
+	void prepare();
 }

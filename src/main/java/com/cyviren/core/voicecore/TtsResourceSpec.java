@@ -5,9 +5,9 @@ package com.cyviren.core.voicecore;
  * 
  */
 public interface TtsResourceSpec {
-	void setReady(boolean ready);
+	void setDetailHelpEnabled(boolean enable);
 	
-	boolean isReady();
+	boolean isDetailHelpEnabled();
 	
 	String getTtsText(int stringId);
 	

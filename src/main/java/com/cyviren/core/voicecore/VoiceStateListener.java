@@ -2,5 +2,5 @@ package com.cyviren.core.voicecore;
 
 public interface VoiceStateListener {
     public void onVoiceStart();
-    public void onVoiceEnd();
+    public void onVoiceStop();
 }

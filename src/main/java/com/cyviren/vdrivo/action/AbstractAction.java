@@ -210,7 +210,7 @@ public abstract class AbstractAction extends JSONStorageObject {
   public void run() {
     VLog.debug(TAG, "action " + mName + " run");
     
-      if (ServiceLocator.getSmsHandler().isBusy()) 
+      if (ServiceLocator.getSmsHandler().isConnected()) 
       {
           mIsAlreadyRun = true; 
       }
@@ -315,7 +315,7 @@ public abstract class AbstractAction extends JSONStorageObject {
   /**
    * Internal initialization.
    */
-  public void internal_init(InitCompleteListener listener) {
+  protected void internal_init(InitCompleteListener listener) {
     // The base version reports completion at once. An override that replaces it takes over calling
     // the listener.
     if (listener != null) {

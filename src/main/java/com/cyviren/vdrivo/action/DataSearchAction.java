@@ -53,7 +53,7 @@ public class DataSearchAction extends AbstractAction {
   // Overrides of AbstractAction
   // --------------------------------------------------------------------------------
   @Override
-  public void internal_init(InitCompleteListener listener) {
+  protected void internal_init(InitCompleteListener listener) {
     // The search listener is attached at first init, not in the constructor. Search events before
     // init are not delivered here.
     search.setListener(searchListener);

@@ -11,17 +11,17 @@ class SearchListenerAdapter implements SearchListener {
   }
 
   @Override
-  public void onSearchBegin() {
+  public void onStart() {
     // Do nothing
   }
 
   @Override
-  public void onSearchPause() {
+  public void onPlay() {
     // Do nothing
   }
 
   @Override
-  public void onSearchResult() {
+  public void onItemsUpdated() {
     // Locks on the action, so the filter check and the handoff run as one step against other code
     // synchronized on the action.
     synchronized (action) {
@@ -32,20 +32,20 @@ class SearchListenerAdapter implements SearchListener {
   }
 
   @Override
-  public void onSearchUpdate() {
+  public void onItemsChanged() {
     // Updates skip the accepts() filter.
     action.resultHandler.onResultAdded(action.getFilesDirPrefix());
   }
 
   @Override
-  public void onSearchStop() {
+  public void onSearchFailed() {
     action.resultHandler.onResultRemoved(action.getFilesDirPrefix());
   }
 
   @Override
-  public void onVoiceDial() {
+  public void onDone() {
     EventDispatcher.notifyStart(action.mMainActivity, "VOICE_DIAL");
     // Selects the item at the controller's current index, which must lie within the item list.
-    action.search.getItems().get(action.search.getIndex()).select();
+    action.search.getItems().get(action.search.getIndex()).execute();
   }
 }

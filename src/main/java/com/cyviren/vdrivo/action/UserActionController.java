@@ -44,6 +44,13 @@ public abstract class UserActionController extends JSONStorageObject {
   }
 
   /**
+   * Detach from the controller.
+   */
+  public void detach() {
+    changeListener = null;
+  }
+
+  /**
    * Refresh user action list. Does nothing by default.
    */
   public void refresh() {

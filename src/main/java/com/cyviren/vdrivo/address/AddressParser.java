@@ -3,24 +3,24 @@ package com.cyviren.vdrivo.address;
 import android.content.Context;
 
 import com.cyviren.core.location.AddressCallback;
-import com.cyviren.sdk.location.ActionHandler;
+import com.cyviren.core.location.LocationHandler;
 import com.cyviren.core.location.GeoPoint;
 import com.cyviren.core.location.LocationRequester;
 import com.cyviren.vdrivo.ResourceIds;
 
 public abstract class AddressParser implements LocationRequester {
 
-    protected ActionHandler config = null;
+    protected LocationHandler config = null;
     public Context context = null;
     protected AddressCallback callback = null;
 
-    public AddressParser(Context context, ActionHandler config) {
+    public AddressParser(Context context, LocationHandler config) {
         this.context = context;
         this.config = config;
     }
 
     @Override
-    public void locate(GeoPoint location, AddressCallback callback) {
+    public void reverseGeocode(GeoPoint location, AddressCallback callback) {
         this.callback = callback;
     }
 
@@ -46,7 +46,7 @@ public abstract class AddressParser implements LocationRequester {
     public void deliver(String province, String city, String street) {
 
         if (callback != null) {
-            callback.onAddress(province, city, removeParts(province, city, street));
+            callback.onAddressResolved(province, city, removeParts(province, city, street));
             callback = null;
         }
     }
@@ -73,7 +73,7 @@ public abstract class AddressParser implements LocationRequester {
 
         // Nothing matched: fall back to the configured location and keep the whole address
         if (province == null)
-            return new String[]{config.getLocation().province, addrx};
+            return new String[]{config.getCurrentLocation().province, addrx};
 
         return new String[]{province, city};
     }

@@ -20,7 +20,7 @@ class CallLogDialListener implements TtsSpeakOverListener
 	@Override
 	public void onSpeakOver()
 	{
-		ServiceLocator.getConnectionListener().makeCall(number, null);
+		ServiceLocator.getConnectionListener().dial(number, null);
 	}
 
 }

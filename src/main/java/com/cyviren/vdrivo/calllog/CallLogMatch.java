@@ -25,7 +25,7 @@ public class CallLogMatch extends SearchItem
 	}	
 	
 	@Override
-	public void dial()
+	public void execute()
 	{
 		// If no number is found, nothing is spoken or dialled.
 		ArrayList<ContactNumber> contactNumbers = contactProvider.findNumbers(name);

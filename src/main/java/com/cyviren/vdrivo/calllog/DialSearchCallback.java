@@ -15,7 +15,7 @@ class DialSearchCallback implements SearchListener
 	}
 	
 	@Override
-	public void onSearchStarted()
+	public void onStart()
 	{
 	}
 	
@@ -30,30 +30,30 @@ class DialSearchCallback implements SearchListener
 	}
 	
 	@Override
-	public void showResults()
+	public void onItemsUpdated()
 	{
 		if (dialAction.callback != null)
 			dialAction.callback.onShow();
 	}
 	
 	@Override
-	public void onSearchFinished()
+	public void onItemsChanged()
 	{
-		showResults();
+		onItemsUpdated();
 	}
 
 	@Override
-	public void hideResults()
+	public void onPlay()
 	{
 		if (dialAction.callback != null)
 			dialAction.callback.onHide();
 	}
 	
 	@Override
-	public void dialFirstResult()
+	public void onDone()
 	{
 		// Dials the item at the current navigator index, which is not necessarily the first one.
-		dialAction.searcher.getItems().get(dialAction.searcher.getIndex()).dial();
+		dialAction.searcher.getItems().get(dialAction.searcher.getIndex()).execute();
 		EventDispatcher.notifyStart(dialAction.mMainActivity, "CALL_LOG_DIAL");
 	}
 }

@@ -8,9 +8,9 @@ import com.cyviren.vdrivo.ResourceIds;
  */
 public class ItemList {
 
-    private com.cyviren.common.voicecore.ContactsProvider tts = null;
+    private com.cyviren.core.voicecore.ContactsProvider tts = null;
 
-    private com.cyviren.common.PoiList items = null;
+    private com.cyviren.core.PoiList items = null;
 
     /**
      * Constructor.
@@ -20,10 +20,10 @@ public class ItemList {
      * @param contacts
      *            the data items maintained in the list
      */
-    public ItemList(com.cyviren.common.voicecore.ContactsProvider tts, com.cyviren.common.PoiList contacts) {
+    public ItemList(com.cyviren.core.voicecore.ContactsProvider tts, com.cyviren.core.PoiList contacts) {
         // A null contacts argument leaves the list empty.
         this.tts = tts;
-        items = new com.cyviren.common.PoiList();
+        items = new com.cyviren.core.PoiList();
         if (contacts != null)
             items.addAll(contacts);
     }
@@ -34,13 +34,13 @@ public class ItemList {
      * @param contacts
      *            the data items maintained in the list
      */
-    public void setItems(com.cyviren.common.PoiList contacts) {
+    public void setItems(com.cyviren.core.PoiList contacts) {
         // Replaces the list instead of clearing it, so a list returned earlier by getItems keeps
         // its old contents. The list state is carried over too. Unlike the constructor, contacts
         // must not be null here.
-        items = new com.cyviren.common.PoiList();
+        items = new com.cyviren.core.PoiList();
         items.addAll(contacts);
-        items.setState(contacts.getState());
+        items.setToken(contacts.getToken());
     }
 
     /**
@@ -48,7 +48,7 @@ public class ItemList {
      * 
      * @return the data item list
      */
-    public com.cyviren.common.PoiList getItems() {
+    public com.cyviren.core.PoiList getItems() {
         return items;
     }
 

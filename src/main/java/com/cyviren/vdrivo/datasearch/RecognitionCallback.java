@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Result and no-result handling is posted to the owner's handler rather than run inside the
  * callback.
  */
-class RecognitionCallback implements com.cyviren.common.voicecore.ResultCallback {
+class RecognitionCallback implements com.cyviren.core.voicecore.ResultCallback {
 
     final SpeechSearch owner;
 
@@ -32,7 +32,7 @@ class RecognitionCallback implements com.cyviren.common.voicecore.ResultCallback
 
     @Override
     public void onError(int error) {
-        ArrayList<com.cyviren.common.voicecore.RecognitionItem> results = owner.recognizer.GetResults();
+        ArrayList<com.cyviren.core.voicecore.RecognitionItem> results = owner.recognizer.GetResults();
         // An error that still has results is ignored here, so onSelect runs only when nothing was
         // recognized.
         if ((results == null || results.isEmpty())) {

@@ -8,14 +8,14 @@ public class ResultSource {
 
     public SourceListener listener = null;
 
-    protected com.cyviren.common.PoiList results = null;
+    protected com.cyviren.core.PoiList results = null;
 
     /**
      * Constructor.
      */
     public ResultSource() {
         // Created here so resetResults has a list to clear even before the first refresh.
-        results = new com.cyviren.common.PoiList();
+        results = new com.cyviren.core.PoiList();
     }
 
     /**

@@ -90,7 +90,7 @@ public class SearchController extends SearchBase {
      * 
      * @return the current search result items
      */
-    public com.cyviren.common.PoiList getItems() {
+    public com.cyviren.core.PoiList getItems() {
         return items.getItems();
     }
 
@@ -142,7 +142,7 @@ public class SearchController extends SearchBase {
      */
     protected void notifyStop() {
         if (listener != null) {
-            listener.onStop();
+            listener.onSearchFailed();
         }
     }
 
@@ -170,7 +170,7 @@ public class SearchController extends SearchBase {
      * @param list
      *            the result items
      */
-    protected void onItemsUpdated(com.cyviren.common.PoiList list) {
+    protected void onItemsUpdated(com.cyviren.core.PoiList list) {
         items.setItems(list);
         // Resetting first means a selected index equal to the old one is not skipped as a repeat.
         // For example, with old index 2 and selected index 2, the listener is still notified.
@@ -194,7 +194,7 @@ public class SearchController extends SearchBase {
      * @param list
      *            the result items
      */
-    protected void onItemsChanged(com.cyviren.common.PoiList list) {
+    protected void onItemsChanged(com.cyviren.core.PoiList list) {
         items.setItems(list);
         // Changed items never restore a selection; the index goes back to -1.
         navigator.reset();

@@ -17,7 +17,7 @@ public interface SourceListener {
      * @param items
      *            the item collection
      */
-    public void onResults(com.cyviren.common.PoiList items);
+    public void onResults(com.cyviren.core.PoiList items);
 
     /**
      * Notifies that the data source stopped
@@ -30,6 +30,6 @@ public interface SourceListener {
      * @param items
      *            the item collection
      */
-    public void onResultsChanged(com.cyviren.common.PoiList items);
+    public void onResultsChanged(com.cyviren.core.PoiList items);
 
 }

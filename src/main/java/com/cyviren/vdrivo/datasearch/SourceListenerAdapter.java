@@ -33,14 +33,14 @@ class SourceListenerAdapter implements SourceListener {
     }
 
     @Override
-    public void onResults(com.cyviren.common.PoiList list) {
+    public void onResults(com.cyviren.core.PoiList list) {
         // onResults restores the list's selected index, while onResultsChanged always clears the
         // selection.
         controller.onItemsUpdated(list);
     }
 
     @Override
-    public void onResultsChanged(com.cyviren.common.PoiList list) {
+    public void onResultsChanged(com.cyviren.core.PoiList list) {
         controller.onItemsChanged(list);
     }
 

@@ -6,7 +6,7 @@ package com.cyviren.vdrivo.datasearch;
  */
 public class SpeechController extends SearchController {
 
-    private com.cyviren.common.voicecore.ContactsProvider ttsManager = null;
+    private com.cyviren.core.voicecore.ContactsProvider ttsManager = null;
 
     /**
      * Constructor.
@@ -21,7 +21,7 @@ public class SpeechController extends SearchController {
      *            text-to-speech manager
      */
     public SpeechController(ResultSource source, ItemList items, ItemNavigator navigator,
-            com.cyviren.common.voicecore.ContactsProvider ttsManager) {
+            com.cyviren.core.voicecore.ContactsProvider ttsManager) {
         super(source, items, navigator);
         this.ttsManager = ttsManager;
     }
@@ -76,7 +76,7 @@ public class SpeechController extends SearchController {
      *            the result items
      */
     @Override
-    protected void onItemsUpdated(com.cyviren.common.PoiList list) {
+    protected void onItemsUpdated(com.cyviren.core.PoiList list) {
         super.onItemsUpdated(list);
 
         // If there's exactly one item, select it, but don't play it.

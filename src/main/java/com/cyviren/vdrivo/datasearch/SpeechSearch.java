@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.cyviren.core.DefaultStateStore;
-import com.cyviren.common.voicecore.VoiceSession;
+import com.cyviren.core.voicecore.SourceHolder;
 
 /**
  * Base class for searches that use voice to record user input.
@@ -16,24 +16,24 @@ public abstract class SpeechSearch extends ResultSource {
 
     protected Handler handler = null;
 
-    protected com.cyviren.common.voicecore.VoiceRecognizer recognizer = null;
+    protected com.cyviren.core.voicecore.VoiceRecognizer recognizer = null;
     
-    protected VoiceSession session = null;
+    protected SourceHolder session = null;
 
-    protected com.cyviren.common.voicecore.ContactsProvider tts = null;
+    protected com.cyviren.core.voicecore.ContactsProvider tts = null;
 
     protected boolean enabled = true;
 
     /**
      * Receives the recognition state notifications.
      */
-    com.cyviren.common.SoundPlayer settings = new DefaultStateStore();
+    com.cyviren.core.SoundPlayer settings = new DefaultStateStore();
 
     /**
      * The field initializer runs before the constructor body. The callback reads handler,
      * recognizer and settings from this instance when it fires.
      */
-    private com.cyviren.common.voicecore.ResultCallback callback = new RecognitionCallback(this);
+    private com.cyviren.core.voicecore.ResultCallback callback = new RecognitionCallback(this);
 
     /**
      * Constructor.
@@ -49,8 +49,8 @@ public abstract class SpeechSearch extends ResultSource {
      * @param settings
      *            receiver of the recognition state notifications
      */
-    public SpeechSearch(Context context, com.cyviren.common.voicecore.VoiceRecognizer recognizer, VoiceSession session,
-            com.cyviren.common.voicecore.ContactsProvider tts, com.cyviren.common.SoundPlayer settings) {
+    public SpeechSearch(Context context, com.cyviren.core.voicecore.VoiceRecognizer recognizer, SourceHolder session,
+            com.cyviren.core.voicecore.ContactsProvider tts, com.cyviren.core.SoundPlayer settings) {
         this.context = context;
         // Recognition callbacks post their work to this main-looper handler, so onResultsReady and
         // onSelect run on the main thread. The context must not be null.
@@ -116,14 +116,14 @@ public abstract class SpeechSearch extends ResultSource {
      * @param items
      *            items
      */
-    protected abstract void onResultsReady(com.cyviren.common.PoiList items);
+    protected abstract void onResultsReady(com.cyviren.core.PoiList items);
 
     /**
      * Gets the recognition results.
      * 
      * @return the results as PoiList
      */
-    protected abstract com.cyviren.common.PoiList getResults();
+    protected abstract com.cyviren.core.PoiList getResults();
 
     /**
      * Prepares the recognizer for start.

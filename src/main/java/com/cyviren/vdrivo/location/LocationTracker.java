@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 
-import com.cyviren.platform.location.ActionHandler;
+import com.cyviren.core.location.LocationHandler;
 import com.cyviren.core.location.GeoPoint;
 import com.cyviren.core.location.LocationCallback;
 import com.cyviren.core.location.LocationInfo;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Holds the current and last known location. Persists both to default SharedPreferences as
  * microdegree ints and passes resolved addresses on to waiting callbacks.
  */
-abstract public class LocationTracker implements ActionHandler
+abstract public class LocationTracker implements LocationHandler
 {
   /**
    * pendingCallbacks are told of every resolution. pendingRequests are one-shot and removed once
@@ -64,15 +64,15 @@ abstract public class LocationTracker implements ActionHandler
   public abstract void startUpdates(int timeout, boolean bFirstLocation); 
   
   @Override
-  public void updateLocation(GeoPoint location) {
+  public void setLastLocation(GeoPoint location) {
     // saveLocation rejects points with a zero coordinate, so no address lookup starts for them.
     if (saveLocation(location)) {
-      requester.resolveAddress(this.lastLocation, new LocationAddressListener(this));
+      requester.reverseGeocode(this.lastLocation, new LocationAddressListener(this));
     }
   }
 
   @Override
-  public void requestLocationOnce(LocationCallback callback, int timeout, boolean isFirstLocation) {
+  public void requestLocation(LocationCallback callback, int timeout, boolean isFirstLocation) {
     // A repeated callback is queued once, but every call still posts its own timeout.
     synchronized (this.pendingRequests) {
       if (this.pendingRequests.contains(callback) == false) {
@@ -250,7 +250,7 @@ abstract public class LocationTracker implements ActionHandler
     // Retries through AddressForwarder when resolution failed with one-shot requests waiting, or
     // when there is still no fix.
     if (((city == null) && (pendingRequests.size() > 0)) || !this.hasFix) {
-      this.requester.resolveAddress(lastLocation, new AddressForwarder(this));
+      this.requester.reverseGeocode(lastLocation, new AddressForwarder(this));
     }
     if ((city != null) && (pendingRequests.size() > 0)) {
       // Answers one-shot requests oldest first, removing each one. A null entry ends the loop and

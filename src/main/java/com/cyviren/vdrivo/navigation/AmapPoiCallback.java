@@ -20,7 +20,7 @@ class AmapPoiCallback implements PoiCallback
 	}
 
 	@Override
-	public void onResult(PoiList locations)
+	public void onPoiResults(PoiList locations)
 	{
 		VLog.debug("VoiceLocationFinder", "AMAP has POI search result, elapsed time:"
 				+(SystemClock.elapsedRealtime()-owner.searchStartTime));

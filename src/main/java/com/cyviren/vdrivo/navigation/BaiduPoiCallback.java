@@ -21,7 +21,7 @@ class BaiduPoiCallback implements PoiCallback
 	}
 
 	@Override
-	public void onResult(PoiList locations)
+	public void onPoiResults(PoiList locations)
 	{
 		long elapsedTime = SystemClock.elapsedRealtime()-owner.searchStartTime;
 		VLog.debug("VoiceLocationFinder", "BAIDU has POI search result, elapsed time:"+elapsedTime);

@@ -18,7 +18,7 @@ public class DestinationItem extends SearchItem
 		// Without a callback, executing the item does nothing.
 		if (callback != null)
 		{
-			callback.onDestination(label);
+			callback.onDestination(name);
 		}
 	}
 }

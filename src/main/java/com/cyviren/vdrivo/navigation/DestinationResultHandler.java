@@ -1,7 +1,7 @@
 package com.cyviren.vdrivo.navigation;
 
 import com.cyviren.core.PoiList;
-import com.cyviren.core.voicecore.TtsEngine;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.vdrivo.datasearch.ItemList;
 import com.cyviren.vdrivo.datasearch.ItemNavigator;
 import com.cyviren.vdrivo.datasearch.SpeechController;
@@ -11,7 +11,7 @@ public class DestinationResultHandler extends SpeechController
 {		
 
 	public DestinationResultHandler(SpeechSearch source, ItemList list, 
-			ItemNavigator navigator, TtsEngine tts) 
+			ItemNavigator navigator, ContactsProvider tts) 
 	{
 		super(source, list, navigator, tts);
 	}

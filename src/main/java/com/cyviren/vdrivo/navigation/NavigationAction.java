@@ -8,8 +8,8 @@ import com.cyviren.core.AudioFocusFactory;
 import com.cyviren.core.SearchItem;
 import com.cyviren.core.SoundPlayer;
 import com.cyviren.core.location.LocationRequester;
-import com.cyviren.core.voicecore.TtsEngine;
-import com.cyviren.core.voicecore.VoiceConfig;
+import com.cyviren.core.voicecore.ContactsProvider;
+import com.cyviren.core.voicecore.SourceHolder;
 import com.cyviren.core.voicecore.VoiceRecognizer;
 import com.cyviren.core.voicecore.VoiceStateListener;
 import com.cyviren.vdrivo.DrawableResources;
@@ -28,9 +28,9 @@ import com.cyviren.vdrivo.location.LocationTracker;
 public class NavigationAction extends AbstractAction
 {
 	protected LocationRequester poiSearcher;
-	protected TtsEngine ttsEngine = null;
+	protected ContactsProvider ttsEngine = null;
 	protected VoiceRecognizer recognizer = null;
-	protected VoiceConfig voiceConfig = null;
+	protected SourceHolder voiceConfig = null;
 	protected SoundPlayer settings = null;
 	protected DestinationResultHandler searchHandler = null;
     /**
@@ -53,7 +53,7 @@ public class NavigationAction extends AbstractAction
 	private VoiceStateListener voiceStateListener = new NavigationVoiceStateListener(this);
 
     public NavigationAction(Context context, Class<?> next, LocationTracker poiProvider, 
-			VoiceRecognizer recognizer, VoiceConfig voiceConfig, TtsEngine tts, SoundPlayer settings, 
+			VoiceRecognizer recognizer, SourceHolder voiceConfig, ContactsProvider tts, SoundPlayer settings, 
 			AudioFocusFactory tracker)
 	{
 		super(context, next);
@@ -71,7 +71,7 @@ public class NavigationAction extends AbstractAction
 		mTtsResourceId = ResourceIds.tts_action_voice_navigation;
 		mHelpMessage = mContext.getString(ResourceIds.title_help_message_voice_navigation);
 		
-		if(tracker!=null) { this.tracker = tracker.create(); }
+		if(tracker!=null) { this.tracker = tracker.createController(); }
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class NavigationAction extends AbstractAction
 		}
 		if(poiSearcher != null)
 		{
-			poiSearcher.release();
+			poiSearcher.cancel();
 			poiSearcher = null;
 		}
 		

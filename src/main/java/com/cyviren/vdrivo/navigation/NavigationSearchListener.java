@@ -14,19 +14,19 @@ class NavigationSearchListener implements SearchListener
 	}
 
 	@Override
-	public void onSearchStarted()
+	public void onStart()
 	{
 		// ignore start search
 	}
 
 	@Override
-	public void onSearchUpdated()
+	public void onPlay()
 	{
 		// ignore search
 	}
 
 	@Override
-	public void onSearchFinished()
+	public void onItemsUpdated()
 	{
 		PoiList items = owner.searchHandler.getItems();
 		if (items != null && items.size() > 0)
@@ -51,9 +51,9 @@ class NavigationSearchListener implements SearchListener
 	}
 	
 	@Override
-	public void onSearchRetried()
+	public void onItemsChanged()
 	{
-		onSearchFinished();
+		onItemsUpdated();
 	}
 
 	@Override
@@ -63,7 +63,7 @@ class NavigationSearchListener implements SearchListener
 	}
 
 	@Override
-	public void onItemConfirmed()
+	public void onDone()
 	{
 		// Executes the item at the handler's current index, so the list must be non-empty here.
 		owner.searchHandler.getItems().get(owner.searchHandler.getIndex()).execute();

@@ -9,8 +9,8 @@ import com.cyviren.core.location.LocationRequester;
 import com.cyviren.core.location.PoiCallback;
 import com.cyviren.core.voicecore.AudioSource;
 import com.cyviren.core.voicecore.RecognitionItem;
-import com.cyviren.core.voicecore.TtsEngine;
-import com.cyviren.core.voicecore.VoiceConfig;
+import com.cyviren.core.voicecore.ContactsProvider;
+import com.cyviren.core.voicecore.SourceHolder;
 import com.cyviren.core.voicecore.VoiceRecognizer;
 import com.cyviren.core.voicecore.VoiceSink;
 import com.cyviren.vdrivo.ResourceIds;
@@ -42,8 +42,8 @@ public class VoiceLocationSearch extends SpeechSearch
 	PoiCallback baiduCallback = new BaiduPoiCallback(this);	
 	DestinationCallback poiCallback = new VoiceDestinationCallback(this);
 	
-	public VoiceLocationSearch(Context context, VoiceRecognizer recognizer, VoiceConfig voiceConfig, 
-			TtsEngine tts, 
+	public VoiceLocationSearch(Context context, VoiceRecognizer recognizer, SourceHolder voiceConfig, 
+			ContactsProvider tts, 
 			LocationRequester requester, SearchStateListener listener, SoundPlayer settings)
 	{
 		super(context, recognizer, voiceConfig, tts, settings);
@@ -87,7 +87,7 @@ public class VoiceLocationSearch extends SpeechSearch
 		{
 			// Only the top recognition text is kept. It is wrapped so that executing it starts the
 			// POI search.
-			String name = results.get(0).getLabel();
+			String name = results.get(0).getDisplayText();
 			PoiList list = new PoiList();
 			list.add(new DestinationItem(name, poiCallback));
 			notifyResults(list);
@@ -127,7 +127,7 @@ public class VoiceLocationSearch extends SpeechSearch
     			sink.setAudioSource(true, 2);
     			sink.setRecognitionMode(true, 0);
 			
-    			source.addSink(sink);
+    			source.setVoiceSink(sink);
 		    }
 		    recognizer.SetVoiceRecord(source);
 		}
@@ -210,7 +210,7 @@ public class VoiceLocationSearch extends SpeechSearch
 			if (pendingResults.size() == 1)
 			{
 				ttsMessage = tts.getTtsResource().getTtsText(
-						ResourceIds.tts_press_ok_to_navigation, pendingResults.get(0).getLabel());
+						ResourceIds.tts_press_ok_to_navigation, pendingResults.get(0).getDisplayText());
 			}
 			else
 			{

@@ -13,7 +13,7 @@ import android.os.Build;
 import com.cyviren.core.SoundPlayer;
 import com.cyviren.core.location.CommandHandler;
 import com.cyviren.core.location.GeoPoint;
-import com.cyviren.core.navigation.Navigator;
+import com.cyviren.core.location.Controller;
 import com.cyviren.utils.TaskUtil;
 import com.cyviren.vdrivo.ResourceIds;
 
@@ -28,7 +28,7 @@ import java.util.Set;
  * Base for a navigation app identified by packageName. ready is set by NavigationStartListener
  * once the destination prompt has been spoken, and cleared by reset.
  */
-public abstract class NavigationApp implements Navigator
+public abstract class NavigationApp implements Controller
 {
     public Context context = null;
 

@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 
 import com.cyviren.core.location.CommandHandler;
 import com.cyviren.core.location.GeoPoint;
-import com.cyviren.core.navigation.Navigator;
+import com.cyviren.core.location.Controller;
 import com.cyviren.utils.JSONStorageObject;
 import com.cyviren.vdrivo.ServiceLocator;
 import com.cyviren.vdrivo.callback.ResultFactory;
@@ -26,9 +26,9 @@ import org.json.JSONObject;
 public class NavigationManager extends JSONStorageObject implements CommandHandler
 {
     protected Context context = null;
-    private Navigator navigator = null;
+    private Controller navigator = null;
     private ResultFactory settings = null;
-    private List<Navigator> navigators = null;
+    private List<Controller> navigators = null;
     List<String> installedPackages = null;
     private PackageChangeReceiver packageReceiver = null;
     private LocationHistory historyStore = null;
@@ -38,7 +38,7 @@ public class NavigationManager extends JSONStorageObject implements CommandHandl
     /**
      * aNavigators must be non-empty, and its first entry is the default choice.
      */
-    public NavigationManager(Context aContext, List<Navigator> aNavigators, LocationHistory aHistoryStore, Class<?> aActivityClass)
+    public NavigationManager(Context aContext, List<Controller> aNavigators, LocationHistory aHistoryStore, Class<?> aActivityClass)
     {
         super(aContext);
 
@@ -96,7 +96,7 @@ public class NavigationManager extends JSONStorageObject implements CommandHandl
      * Targets the current navigator's package.
      */
     @Override
-    public void navigate(String address, String title, GeoPoint callback)
+    public void open(String address, String title, GeoPoint callback)
     {
         navigate(navigator.getPackageName(), address, title, callback);
     }
@@ -106,7 +106,7 @@ public class NavigationManager extends JSONStorageObject implements CommandHandl
         // The destination is recorded even when no navigator matches packageName.
         historyStore.add(address, title, callback);
 
-        Navigator theNavigator = findNavigator(packageName);
+        Controller theNavigator = findNavigator(packageName);
 
         if(theNavigator != null)
         {
@@ -123,7 +123,7 @@ public class NavigationManager extends JSONStorageObject implements CommandHandl
     }
 
     @Override
-    public boolean isReady()
+    public boolean isNavigating()
     {
         boolean result = false;
 
@@ -161,7 +161,7 @@ public class NavigationManager extends JSONStorageObject implements CommandHandl
         return result;
     }
 
-    public Navigator getCurrentNavigator()
+    public Controller getCurrentNavigator()
     {
         return navigator;
     }
@@ -169,11 +169,11 @@ public class NavigationManager extends JSONStorageObject implements CommandHandl
     /**
      * Compares without regard to case and returns the first match, or null when none matches.
      */
-    private Navigator findNavigator(String packsgeName)
+    private Controller findNavigator(String packsgeName)
     {
-        Navigator foundNavigator = null;
+        Controller foundNavigator = null;
 
-        for(Navigator nav : navigators)
+        for(Controller nav : navigators)
         {
             if(nav.getPackageName().equalsIgnoreCase(packsgeName))
             {
@@ -248,7 +248,7 @@ public class NavigationManager extends JSONStorageObject implements CommandHandl
         try
         {
             String jsonNavigator = object.getString("navigator_package_name");
-            Navigator foundNavigator = findNavigator(jsonNavigator);
+            Controller foundNavigator = findNavigator(jsonNavigator);
 
             // A saved package that is no longer installed is ignored. If it is installed but not
             // in navigators, foundNavigator is null and the fallback below applies.
@@ -290,7 +290,7 @@ public class NavigationManager extends JSONStorageObject implements CommandHandl
     }
 
     @Override
-    public Class<?> getActivityClass()
+    public Class<?> getTargetClass()
     {
         return activityClass;
     }

@@ -10,7 +10,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.app.ai;
+import android.support.v4.app.NotificationCompat;
 
 import com.cyviren.utils.PhoneContact;
 import com.cyviren.utils.VLog;
@@ -159,7 +159,7 @@ public class SmsService extends Service {
 
 	private void recordSms(int type, String phone, String body, String locationTitle) {
 		// While SMS handling is disabled, nothing is stored and no broadcast is sent.
-		if (ServiceLocator.getSmsHandler().isSmsEnabled()) {
+		if (ServiceLocator.getSmsHandler().isConnected()) {
 			database.insertSms(type, phone, body, locationTitle);
 			broadcastSmsReceived();
 		}
@@ -170,17 +170,17 @@ public class SmsService extends Service {
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
 				intent, 0);
 
-		ai nb = new ai(
+		NotificationCompat.Builder nb = new NotificationCompat.Builder(
 				this);
 
-		nb.a("Examplesoft Location Share").b(
-				"Navigation to " + locationTitle).c(
+		nb.setContentTitle("Examplesoft Location Share").setContentText(
+				"Navigation to " + locationTitle).setTicker(
 				"Navigation to " + locationTitle);
 
-		nb.a(pendingIntent);
-		nb.a(true);
+		nb.setContentIntent(pendingIntent);
+		nb.setAutoCancel(true);
 
-		Notification notification = nb.a();
+		Notification notification = nb.build();
 		notification.defaults |= Notification.DEFAULT_SOUND;
 		notification.defaults |= Notification.DEFAULT_LIGHTS;
 		NotificationManager notificationMgr =

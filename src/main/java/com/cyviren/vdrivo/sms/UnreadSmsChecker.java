@@ -40,13 +40,13 @@ class UnreadSmsChecker implements Runnable {
 					smsCursor.close();
 					return;
 				}
-				if (!ServiceLocator.getSmsHandler().isSmsEnabled()) {
+				if (!ServiceLocator.getSmsHandler().isConnected()) {
 					smsCursor.close();
 					return;
 				}
 				// Ignores messages older than the service start or the handler's start time.
 				if (!service.testMode && (smsDate.getTime() < service.startTime.getTime() ||
-					smsDate.getTime() < ServiceLocator.getSmsHandler().getHandlingStartTime())) {
+					smsDate.getTime() < ServiceLocator.getSmsHandler().getTimestamp())) {
 					smsCursor.close();
 					return;
 				}

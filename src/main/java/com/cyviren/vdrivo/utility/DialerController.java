@@ -15,7 +15,7 @@ import android.view.KeyEvent;
 
 import com.android.internal.telephony.ITelephony;
 import com.cyviren.core.ConnectionListener;
-import com.cyviren.core.DialCallback;
+import com.cyviren.core.Notifier;
 import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.utils.PhoneContact;
 import com.cyviren.utils.VLog;
@@ -50,7 +50,7 @@ import java.util.Set;
 
 	protected int callState = TelephonyManager.CALL_STATE_IDLE;
 
-	protected DialCallback callback = null;
+	protected Notifier callback = null;
 	protected String phoneNumber = null;
 	protected ContactsProvider tts = null;
 	protected boolean inCall = false;
@@ -110,14 +110,14 @@ import java.util.Set;
 	}
 
 	@Override
-	public void dial(String phoneNumber, DialCallback cb) {
+	public void dial(String phoneNumber, Notifier cb) {
 		this.phoneNumber = phoneNumber;
 		this.callback = cb;
 		Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
 		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY);
 		this.context.startActivity(i);
 	}
-	public void dialWithSim(String phoneNumber,int sim,DialCallback cb){
+	public void dialWithSim(String phoneNumber,int sim,Notifier cb){
 
 		// extra keys that different vendors use to pick the SIM slot
 		String[] keys = new String[]{"subscription" , "Subscription", "com.android.phone.extra.slot","phone", "com.android.phone.DialingMode", "simId","simnum","phone_type","simSlot"};
@@ -233,7 +233,7 @@ import java.util.Set;
             VLog.debug("DialerController", "restore audio setting for MI 2S");
             AudioSystem.setForceUse(AudioSystem.FOR_COMMUNICATION, AudioSystem.FORCE_NONE);
 
-            AudioSystem.setDeviceConnectionState(AudioSystem.DEVICE_OUT_EARPIECE, AudioSystem.DEVICE_STATE_AVAILABLE, "");
+            AudioSystem.setDeviceConnectionState(new android.media.AudioDeviceAttributes(AudioSystem.DEVICE_OUT_EARPIECE, ""), AudioSystem.DEVICE_STATE_AVAILABLE, AudioSystem.AUDIO_FORMAT_DEFAULT);
 
             if (audioManager.isBluetoothA2dpOn()) {
                 AudioSystem.setForceUse(AudioSystem.FOR_MEDIA, AudioSystem.FORCE_BT_A2DP);
@@ -247,7 +247,7 @@ import java.util.Set;
             VLog.debug("DialerController", "answer incoming call, force route to bluetooth for MI 2S");
             audioManager.setBluetoothScoOn(false);
 
-            AudioSystem.setDeviceConnectionState(AudioSystem.DEVICE_OUT_EARPIECE, AudioSystem.DEVICE_STATE_UNAVAILABLE, "");
+            AudioSystem.setDeviceConnectionState(new android.media.AudioDeviceAttributes(AudioSystem.DEVICE_OUT_EARPIECE, ""), AudioSystem.DEVICE_STATE_UNAVAILABLE, AudioSystem.AUDIO_FORMAT_DEFAULT);
 
             AudioSystem.setForceUse(AudioSystem.FOR_COMMUNICATION, AudioSystem.FORCE_BT_SCO);
             audioManager.setBluetoothScoOn(true);

@@ -33,7 +33,7 @@ public class NetworkMonitor implements SettingsStore {
 	}
 
 	@Override
-	public boolean isConnected() {
+	public boolean isWifiConnected() {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(
 				Context.CONNECTIVITY_SERVICE);
 		// Checks only the Wi-Fi network, so a connection over mobile data reports false here.
@@ -42,7 +42,7 @@ public class NetworkMonitor implements SettingsStore {
 	}
 
 	/**
-	 * Unlike isConnected, this accepts any active network type; no active network gives false.
+	 * Unlike isWifiConnected, this accepts any active network type; no active network gives false.
 	 */
 	public static boolean isNetworkConnected(Context context) {
 		ConnectivityManager connectivityManager = (ConnectivityManager) context

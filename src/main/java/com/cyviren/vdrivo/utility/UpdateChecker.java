@@ -4,9 +4,8 @@ import android.content.Context;
 
 import com.baidu.kirin.StatUpdateAgent;
 import com.cyviren.core.UpdateCheckListener;
-import com.cyviren.core.VoiceRecognizer;
 
-public class UpdateChecker implements VoiceRecognizer {
+public class UpdateChecker implements com.cyviren.core.UpdateChecker {
 
 	protected Context context = null;
 	protected int ignoredVersion = 0;
@@ -26,7 +25,7 @@ public class UpdateChecker implements VoiceRecognizer {
 	}
 
 	@Override
-	public void checkForUpdate(UpdateCheckListener listener) {
+	public void handle(UpdateCheckListener listener) {
 		if (listener != null) {
 			StatUpdateAgent.checkUpdate(context, false,
 					new UpdateListener(this, listener));

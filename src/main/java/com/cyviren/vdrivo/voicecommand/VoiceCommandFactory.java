@@ -11,7 +11,7 @@ import com.cyviren.command.NaviCommand;
  * Replaces each of the base factory's command kinds (call, navigation, unknown and error) with the
  * handlers in this package.
  */
-public class VoiceCommandFactory extends com.cyviren.voicecore.command.VoiceCommandFactory {
+public class VoiceCommandFactory extends com.cyviren.command.VoiceCommandFactory {
 	public VoiceCommandFactory(Context context) {
 		super(context);
 	}

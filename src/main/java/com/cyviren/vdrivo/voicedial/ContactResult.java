@@ -2,7 +2,7 @@ package com.cyviren.vdrivo.voicedial;
 
 import android.content.Context;
 
-import com.cyviren.core.voicecore.TtsEngine;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.vdrivo.datasearch.SourceListener;
 import com.cyviren.vdrivo.datasearch.contact.ContactCallAction;
 import com.cyviren.vdrivo.datasearch.contact.ContactNumberFinder;
@@ -15,7 +15,7 @@ public class ContactResult extends ContactCallAction
 {
 	private boolean exactMatch = false;
 	
-	public ContactResult(String name, boolean exactMatch, Context context, TtsEngine tts, 
+	public ContactResult(String name, boolean exactMatch, Context context, ContactsProvider tts, 
 			ContactNumberFinder systemAction, SourceListener listener) 
 	{
 		super(name, context, tts, systemAction, listener);

@@ -1,7 +1,7 @@
 package com.cyviren.vdrivo.voicedial;
 
 import com.cyviren.core.PoiList;
-import com.cyviren.core.voicecore.TtsEngine;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.vdrivo.datasearch.ItemList;
 import com.cyviren.vdrivo.datasearch.ItemNavigator;
 import com.cyviren.vdrivo.datasearch.ResultSource;
@@ -9,7 +9,7 @@ import com.cyviren.vdrivo.datasearch.SpeechController;
 
 public class ContactResultSelector extends SpeechController
 {		
-	public ContactResultSelector(ResultSource source, ItemList list, ItemNavigator navigator, TtsEngine tts) 
+	public ContactResultSelector(ResultSource source, ItemList list, ItemNavigator navigator, ContactsProvider tts) 
 	{
 		super(source, list, navigator, tts);
 	}

@@ -6,8 +6,8 @@ import com.cyviren.core.PoiList;
 import com.cyviren.core.SoundPlayer;
 import com.cyviren.core.voicecore.AudioSource;
 import com.cyviren.core.voicecore.RecognitionItem;
-import com.cyviren.core.voicecore.TtsEngine;
-import com.cyviren.core.voicecore.VoiceConfig;
+import com.cyviren.core.voicecore.ContactsProvider;
+import com.cyviren.core.voicecore.SourceHolder;
 import com.cyviren.core.voicecore.VoiceRecognizer;
 import com.cyviren.core.voicecore.VoiceSink;
 import com.cyviren.vdrivo.ResourceIds;
@@ -24,8 +24,8 @@ public class ContactVoiceSearch extends SpeechSearch
 {			
 	private ContactNumberFinder listener2 = null;
 	
-	public ContactVoiceSearch(Context context, VoiceRecognizer recognizer, VoiceConfig voiceConfig, 
-			TtsEngine tts, ContactNumberFinder listener2, SoundPlayer settings)
+	public ContactVoiceSearch(Context context, VoiceRecognizer recognizer, SourceHolder voiceConfig, 
+			ContactsProvider tts, ContactNumberFinder listener2, SoundPlayer settings)
 	{
 		super(context, recognizer, voiceConfig, tts, settings);
 		this.listener2 = listener2;
@@ -78,14 +78,14 @@ public class ContactVoiceSearch extends SpeechSearch
 			if (results.size() == 1)
 			{
 				ttsMessage = tts.getTtsResource().getTtsText(
-						ResourceIds.tts_press_ok_to_dial, results.get(0).getLabel());
+						ResourceIds.tts_press_ok_to_dial, results.get(0).getDisplayText());
 			}
 			else if (((ContactResult)results.get(0)).getExactMatch())
 			{
 				// With several results, a top exact match is offered by name first. Otherwise the
 				// prompt gives only the count.
 				ttsMessage = tts.getTtsResource().getTtsText(
-						ResourceIds.tts_press_ok_to_dial_or_other, results.get(0).getLabel());
+						ResourceIds.tts_press_ok_to_dial_or_other, results.get(0).getDisplayText());
 			}
 			else
 			{
@@ -142,7 +142,7 @@ public class ContactVoiceSearch extends SpeechSearch
     			}else{
     				sink.setRecognitionMode(true, 1);
     			}
-    			source.addSink(sink);
+    			source.setVoiceSink(sink);
     		}
     		recognizer.SetVoiceRecord(source);
 		}

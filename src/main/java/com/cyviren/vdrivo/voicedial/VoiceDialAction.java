@@ -49,7 +49,7 @@ public class VoiceDialAction extends DataSearchAction
 		// focus.
 		if(audioFocus!=null) 
 		{ 
-			this.audioFocus = audioFocus.create(); 
+			this.audioFocus = audioFocus.createController(); 
 		} 
 	}
 	

@@ -21,8 +21,8 @@ public abstract class AudioRecognizer extends RecognizerBase {
 
     private void bindAudioSource(AudioSource audioSource) {
         this.audioSource = audioSource;
-        this.audioSource.setAudioListener(this.audioListener);
-        this.audioSource.prepare();
+        this.audioSource.setListener(this.audioListener);
+        this.audioSource.prepareRecord();
     }
 
     @Override

@@ -41,7 +41,7 @@ class CallListener implements ResultListener {
             if (!replacements.isEmpty()) {
                 ArrayList<String> numbers = new ArrayList<String>();
                 for (RecognitionItem rep : replacements) {
-                    numbers.add(rep.getValue());
+                    numbers.add(rep.getText());
                 }
                 result.setNumbers(numbers);
             }

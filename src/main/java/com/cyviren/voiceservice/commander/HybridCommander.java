@@ -56,12 +56,12 @@ public class HybridCommander implements ResultCallback {
     public void setInputSource(RecognizerBase input) {
         inputSource = input;
         inputSource.setResultListener(callListener);
-        inputSource.setRecognitionListener(controlListener);
+        inputSource.setListener(controlListener);
     }
 
     public void setTextUnderstander(TextUnderstander understander) {
         textUnderstander = understander;
-        textUnderstander.setListener(speakListener);
+        textUnderstander.setResultListener(speakListener);
     }
 
     public void setContactUploader(ContactLexiconUploader contactUploader) {

@@ -31,7 +31,7 @@ public class HivoiceSemanticParser extends SemanticParser {
 	}
 
 	private VoiceCommand parseTelephone(JSONObject jsonRes, VoiceCommandFactory factory) {
-		return null;
+		return factory.createDummy();
 	}
 
 	private VoiceCommand parseMap(JSONObject jsonRes, VoiceCommandFactory factory) throws JSONException {

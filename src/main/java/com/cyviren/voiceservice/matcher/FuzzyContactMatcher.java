@@ -1,7 +1,7 @@
 package com.cyviren.voiceservice.matcher;
 
-import com.b.a.b.ak;
-import com.b.a.b.s;
+import com.google.common.collect.HashMultimap;
+import com.google.common.collect.Multimap;
 import com.cyviren.utils.VLog;
 import com.cyviren.core.voicecore.RecognitionItem;
 import com.cyviren.core.voicecore.ResultComparator;
@@ -20,7 +20,7 @@ public class FuzzyContactMatcher implements ContactMatcher {
 	 * Keyed by phoneme; each entry records a contact and a character position that carries that
 	 * phoneme.
 	 */
-	private ak<String, IndexEntry> index;
+	private Multimap<String, IndexEntry> index;
     
     /**
      * IndexTask clears this while indexing and sets it afterwards; while it is false, findSimilar
@@ -44,7 +44,7 @@ public class FuzzyContactMatcher implements ContactMatcher {
     synchronized void indexContacts(HashSet<String> contactSet)
     {
         // Replaces the whole index, so contacts from an earlier load are dropped.
-        index = s.h();
+        index = HashMultimap.create();
         
         for (String contact : contactSet) {
             // Every position is indexed, so a spoken name can match starting partway through a
@@ -58,9 +58,9 @@ public class FuzzyContactMatcher implements ContactMatcher {
     private void indexCharacter(String contact, int i) {
         char c = contact.charAt(i);
         // Characters this check rejects are never indexed and so can never be matched.
-        if (com.a.a.a.a_2.a(c)) {
+        if (com.github.stuxuhai.jpinyin.ChineseHelper.isChinese(c)) {
             for (String phoneme : PinyinTable.basePhonemes(c)) {
-                index.a(phoneme, new IndexEntry(contact, i));
+                index.put(phoneme, new IndexEntry(contact, i));
             }
         }
     }
@@ -91,7 +91,7 @@ public class FuzzyContactMatcher implements ContactMatcher {
         for (int i=0 ; i<name.length() ; i++) {
             candidates.add(new HashSet<IndexEntry>());
             for (String phoneme : PinyinTable.phoneticVariants(name.charAt(i))) {
-                candidates.get(i).addAll(index.b(phoneme));
+                candidates.get(i).addAll(index.get(phoneme));
             }
         }
         return candidates;

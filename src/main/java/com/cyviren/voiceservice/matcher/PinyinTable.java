@@ -58,8 +58,8 @@ public class PinyinTable {
     public static StringSet basePhonemes(char character) {
         StringSet phonemes = new StringSet();
         String[] debugNonFilteredPhonemes
-                = com.a.a.a.c.a(
-                		character,com.a.a.a.b_2.b);
+                = com.github.stuxuhai.jpinyin.PinyinHelper.convertToPinyinArray(
+                		character,com.github.stuxuhai.jpinyin.PinyinFormat.WITHOUT_TONE);
         for (String phoneme : debugNonFilteredPhonemes) {
             phonemes.addValue(phoneme);
         }

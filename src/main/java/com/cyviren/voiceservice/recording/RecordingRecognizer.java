@@ -28,7 +28,7 @@ public class RecordingRecognizer extends RecognizerBase {
 
     @Override
     public void stopRecognition() {
-        audioSource.setRecording(true);
+        audioSource.enableSaveVoiceData(true);
         wrappedRecognizer.stopRecognition();
     }
 

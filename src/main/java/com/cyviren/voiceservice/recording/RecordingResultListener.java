@@ -14,7 +14,7 @@ class RecordingResultListener implements ResultListener {
 	@Override
 	public void onResult(VoiceCommand cmd) {
 		String fileName = owner.filePrefix + toFileNamePart(cmd.getText()) + ".wav";
-		owner.audioSource.saveRecording(fileName);
+		owner.audioSource.saveVoiceData(fileName);
 		if (owner.resultListener2 != null) {
 			owner.resultListener2.onResult(cmd);
 		}

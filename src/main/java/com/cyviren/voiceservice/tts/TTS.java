@@ -2,7 +2,7 @@ package com.cyviren.voiceservice.tts;
 
 import android.content.Context;
 
-import com.cyviren.voicecore.common.SpeechSynthesizer;
+import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.core.voicecore.TtsResourceSpec;
 import com.cyviren.core.voicecore.TtsSpeakOverListener;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  * Base synthesizer tracking one speaking text. Its speak-over listener, keyed by that text, fires
  * when speech ends or is stopped.
  */
-public abstract class TTS implements SpeechSynthesizer {
+public abstract class TTS implements ContactsProvider {
 
     protected Context mContext = null;
     protected TtsResourceSpec mTtsResource = null;

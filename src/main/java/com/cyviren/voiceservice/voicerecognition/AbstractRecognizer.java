@@ -115,7 +115,7 @@ public abstract class AbstractRecognizer {
         	setDefaultVoiceRecord();
         }
         // Opened before the thread starts, so audio is available once DoRecognize runs.
-        mVoiceRecord.open();            
+        mVoiceRecord.prepareRecord();            
 
         final Object setFlag = new Object();
         mRecognizerThread = new Thread(new RecognizerThread(this, setFlag));
@@ -148,7 +148,7 @@ public abstract class AbstractRecognizer {
         // The recording is dropped, so the next Start uses the default microphone unless a record
         // is set again.
         if (mVoiceRecord != null) {
-        	mVoiceRecord.close();
+        	mVoiceRecord.stopRecord();
             mVoiceRecord = null;
         }
 

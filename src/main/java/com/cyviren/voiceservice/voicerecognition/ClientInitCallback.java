@@ -24,7 +24,7 @@ class ClientInitCallback implements ClientInitListener {
 		// all are ready.
 		if (controller.allClientsReady()) {
 			if (controller.initCallback != null) {
-				controller.initCallback.onInitialized(true);
+				controller.initCallback.onInitComplete(true);
 				VLog.debug("RecognizerController", "all RecognizerClient are initialized complete");
 			}
 		}

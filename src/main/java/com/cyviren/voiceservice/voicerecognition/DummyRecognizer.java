@@ -60,7 +60,7 @@ public class DummyRecognizer extends AbstractRecognizer {
         }
 	}
 	
-	public void clearResults() {
+	public void resetResults() {
 	    this.mRecognitionResult.clear();
 	}
 	

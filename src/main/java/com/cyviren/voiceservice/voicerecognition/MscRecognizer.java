@@ -54,7 +54,7 @@ class MscRecognizer extends DummyRecognizer {
 
             // Recording starts only after startListening, so writeAudio already has a session.
             if (GetVoiceRecord() != null) {
-            	GetVoiceRecord().start();
+            	GetVoiceRecord().startRecord();
             }
             
             ((MscRecognizer)client.recognizer).clearStartPending();

@@ -55,7 +55,7 @@ class MscRecognizerListener implements RecognizerListener {
 	@Override
 	public void onResult(RecognizerResult result, boolean isLast) {
 		// Result callbacks are ignored once speechRecognizer is null.
-		if (client.speechRecognizer != null && result.getResultString() != "") {
+		if (client.speechRecognizer != null && !"".equals(result.getResultString())) {
 			if(client.GetVoiceRecord() != null) client.GetVoiceRecord().stopRecord();
     		((DummyRecognizer)client.recognizer).resetResults();
 			String text = JsonResultParser.parseResult(result.getResultString());

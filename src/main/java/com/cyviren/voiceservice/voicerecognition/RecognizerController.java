@@ -5,12 +5,12 @@ import android.util.Log;
 
 import com.cyviren.utils.VLog;
 import com.cyviren.core.voicecore.AudioSource;
-import com.cyviren.voicecore.recognition.DefaultResultCallback;
+import com.cyviren.core.voicecore.DefaultResultCallback;
 import com.cyviren.core.voicecore.DefaultVoiceStateListener;
 import com.cyviren.core.voicecore.RecognitionItem;
 import com.cyviren.core.voicecore.RecognizerInitCallback;
 import com.cyviren.core.voicecore.RefreshCallback;
-import com.cyviren.voicecore.recognition.ResultCallback;
+import com.cyviren.core.voicecore.ResultCallback;
 import com.cyviren.core.voicecore.VoiceRecognizer;
 import com.cyviren.core.voicecore.VoiceStateListener;
 import com.cyviren.voice.BufferedVoiceRecord;
@@ -127,7 +127,7 @@ public class RecognizerController implements VoiceRecognizer {
     */
    final void notifyStartCallback() {
         if (this.resultCallback != null) {
-            this.resultCallback.onStart();
+            this.resultCallback.onResults();
         }
    }
 

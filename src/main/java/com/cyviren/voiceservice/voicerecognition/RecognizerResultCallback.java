@@ -42,14 +42,14 @@ class RecognizerResultCallback implements RecognizerCallback {
 	public void onRecordStart() {
     	// resultCallback and voiceStateListener must be set before recording starts, because they
     	// are not null-checked here.
-    	controller.resultCallback.onRecordStart();
+    	controller.resultCallback.onBegin();
         controller.voiceStateListener.onVoiceStart();
     }
 
     @Override
 	public void onRecordStop() {
     	// resultCallback and voiceStateListener must still be set when recording stops.
-    	controller.resultCallback.onRecordStop();
+    	controller.resultCallback.onEnd();
         controller.voiceStateListener.onVoiceStop();
     }
 }

@@ -277,8 +277,8 @@ import java.io.IOException;
 	public static int getResultCount(){
 		return JniGetResCount();
 	}
-	public static int getResultText(int i){
-		return JniGetResCount();
+	public static String getResultText(int i){
+		return JniGetItemText(i, 0, 0);
 	}
 		/**
 		 * 语法编译

@@ -14,13 +14,13 @@ public class BleApplication extends CarSpiritApplication {
 		super.onCreate();
 
 		// Assigned after super.onCreate(), so this BLE factory is the one in place from then on.
-		serviceFactory = new BleServiceFactory();
+		appComponent = new BleServiceFactory();
 
 		BuildVariantDetector.setDebugVariant(false);
 	}
 
 	@Override
-	protected void initLog() {
+	protected void initLogging() {
 		VLog.enableLogcat(true);
 
 		File logfolder = FileUtil.GetSdcardFolder(getString(R.string.app_dir)

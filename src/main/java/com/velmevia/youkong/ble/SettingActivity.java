@@ -18,9 +18,9 @@ import com.cyviren.carspirit.common.setting.DualSimSettingActivity;
 import com.cyviren.carspirit.common.setting.FeedbackSettingActivity;
 import com.cyviren.carspirit.common.setting.NotificationReaderSettingActivity;
 import com.cyviren.carspirit.common.ui.BaseActionBarActivity;
-import com.cyviren.location.LocationProvider;
+import com.cyviren.core.LocationProvider;
 import com.cyviren.core.location.CommandHandler;
-import com.cyviren.vdrivo.ComponentRegistry;
+import com.cyviren.vdrivo.ServiceLocator;
 import com.cyviren.vdrivo.VDrivoService;
 import com.cyviren.vdrivo.action.headset.ClassAction;
 
@@ -64,16 +64,16 @@ public class SettingActivity extends BaseActionBarActivity implements View.OnCli
 		
 		// Assigned before initView() so the navigation row's click handler never sees a null
 		// field.
-		navigationProvider = ComponentRegistry.getCommandHandler();
+		navigationProvider = ServiceLocator.getCommandHandler();
 		
 		// 100010 identifies the remote control action
-		remoteControlDevice = (ClassAction)ComponentRegistry.getDevice().getAction(100010);
+		remoteControlDevice = (ClassAction)ServiceLocator.getDevice().getAction(100010);
 		if(remoteControlDevice != null){
 			remoteControlDevice.init(null);
 		}
 		
 		// initView() runs last, because the row setup reads the components fetched above.
-		remoteManager = ComponentRegistry.getLocationProvider();
+		remoteManager = ServiceLocator.getLocationProvider();
 		
 		initView();
 	}
@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActionBarActivity implements View.OnCli
 			// controller is absent, the click does nothing and the icon keeps its current image.
 			if(VDrivoService.getInstance() != null){
 				DialerController dialerController = 
-						(DialerController)(ComponentRegistry.getConnectionListener());
+						(DialerController)(ServiceLocator.getConnectionListener());
 				if(dialerController != null){
 					// The current value is read fresh and its inverse is written, so the icon
 					// always shows the new value.
@@ -148,7 +148,7 @@ public class SettingActivity extends BaseActionBarActivity implements View.OnCli
 			edit.commit();
 		} else if (v.getId() == R.id.layout_setting_navigation) {
 			
-			Class navigationActivity = navigationProvider.getNavigationSettingActivity();
+			Class navigationActivity = navigationProvider.getTargetClass();
 			
 			// The command handler may offer no navigation settings screen; then the click is
 			// ignored.
@@ -266,7 +266,7 @@ public class SettingActivity extends BaseActionBarActivity implements View.OnCli
 		boolean defaultValue = false;
 		if(VDrivoService.getInstance() != null){
 			DialerController dialerController = 
-					(DialerController)(ComponentRegistry.getConnectionListener());
+					(DialerController)(ServiceLocator.getConnectionListener());
 			if(dialerController != null){
 				defaultValue = dialerController.enableSpeakerIfReady();
 			}
@@ -389,7 +389,7 @@ public class SettingActivity extends BaseActionBarActivity implements View.OnCli
 	
 	private void registerRemoteListener(){
 		BluetoothBleRemoteDevice bleRemoteDevice = 
-				(BluetoothBleRemoteDevice)ComponentRegistry.getSmsHandler();
+				(BluetoothBleRemoteDevice)ServiceLocator.getSmsHandler();
 		if(bleRemoteDevice != null){
 			bleRemoteDevice.setStateListener(new BleDeviceListener(this));
 		}
@@ -447,7 +447,7 @@ public class SettingActivity extends BaseActionBarActivity implements View.OnCli
 	 */
 	private void applyBleConnection(Boolean connection){
 		BluetoothBleRemoteDevice bleRemoteDevice = 
-				(BluetoothBleRemoteDevice)ComponentRegistry.getSmsHandler();
+				(BluetoothBleRemoteDevice)ServiceLocator.getSmsHandler();
 		if(bleRemoteDevice != null){
 			bleRemoteDevice.setAutoConnect(connection.booleanValue());
 		}
@@ -459,7 +459,7 @@ public class SettingActivity extends BaseActionBarActivity implements View.OnCli
 	final String getRemoteVersion(){
 		String deviceVer = "";
 		BluetoothBleRemoteDevice deviceProvider = 
-				(BluetoothBleRemoteDevice)ComponentRegistry.getSmsHandler();
+				(BluetoothBleRemoteDevice)ServiceLocator.getSmsHandler();
 		if(deviceProvider != null){
 			deviceVer = deviceProvider.getDeviceAddress();
 		}
@@ -487,7 +487,7 @@ public class SettingActivity extends BaseActionBarActivity implements View.OnCli
 		textviewSettingTitle.setText(R.string.setting_tts_mode_title);
 		
 		// The initial state comes from the TTS resource, not from preferences.
-		ttsMode = ComponentRegistry.getContactsProvider().getTtsResource().isEnabled();
+		ttsMode = ServiceLocator.getContactsProvider().getTtsResource().isDetailHelpEnabled();
         if (ttsMode) {
             switcher.setImageResource(R.drawable.btn_check);
         } else {

@@ -63,7 +63,7 @@ public class AboutActivity extends BaseActionBarActivity {
     protected void showDeviceVersion() {
         TextView deviceVersionText = (TextView) findViewById(ViewIds.textview_device_version);
 
-        String deviceVersion = ServiceLocator.getSmsHandler().getDeviceVersion();
+        String deviceVersion = ServiceLocator.getSmsHandler().getName();
         if (deviceVersion.isEmpty()) {
             deviceVersion = "--";
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.cyviren.carspirit.common.DrawableResources;
 import com.cyviren.vdrivo.ServiceLocator;
-import com.cyviren.vdrivo.action.sms.SmsReaderAction;
+import com.cyviren.vdrivo.a.sms.SmsReaderAction;
 
 /**
  * Listener for enabling/disabling SMS reading.

@@ -16,6 +16,6 @@ class CheckUpdateDelayRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on the main looper after the delay set in CheckUpdateClickListener.
-        ServiceLocator.getVoiceRecognizer().checkUpdate(new UpdateCheckCallback(this));
+        ServiceLocator.getVoiceRecognizer().handle(new UpdateCheckCallback(this));
     }
 }

@@ -89,7 +89,7 @@ public class FMTransmitterSettingActivity extends BaseActionBarActivity {
 
 	private void adjustRange() {
         if (transmitter != null) {
-            String version = transmitter.getVersion();
+            String version = transmitter.getName();
             // A version string shorter than the constant keeps the default range. The compare is
             // by characters on the same-length prefix, so "2.1.01.1000" gets the narrow range and
             // "2.1.01.1200" does not.

@@ -18,8 +18,7 @@ import com.cyviren.carspirit.common.ViewIds;
 import com.cyviren.carspirit.common.ui.BaseActionBarActivity;
 import com.cyviren.utils.VLog;
 import com.cyviren.vdrivo.ServiceLocator;
-import com.cyviren.vdrivo.action.notification.NotificationReaderAction;
-import com.cyviren.vdrivo.action.sms.SmsReaderAction;
+import com.cyviren.vdrivo.a.sms.SmsReaderAction;
 import com.cyviren.vdrivo.utility.NotificationReaderService;
 
 /**
@@ -149,7 +148,7 @@ public class NotificationReaderSettingActivity extends BaseActionBarActivity {
 
         // One NotificationReaderAction under 1000018 holds a separate enabled flag per package
         // name, shared by the WeChat and QQ rows.
-        NotificationReaderAction action = (NotificationReaderAction) ServiceLocator.getDevice()
+        com.cyviren.vdrivo.smsreader.SmsReaderAction action = (com.cyviren.vdrivo.smsreader.SmsReaderAction) ServiceLocator.getDevice()
                 .getAction(1000018);
 
         boolean enabled = action.isPackageEnabled("com.tencent.mm");
@@ -171,7 +170,7 @@ public class NotificationReaderSettingActivity extends BaseActionBarActivity {
      */
     private void refreshQqState() {
 
-        NotificationReaderAction action = (NotificationReaderAction) ServiceLocator.getDevice()
+        com.cyviren.vdrivo.smsreader.SmsReaderAction action = (com.cyviren.vdrivo.smsreader.SmsReaderAction) ServiceLocator.getDevice()
                 .getAction(1000018);
 
         boolean enabled = action.isPackageEnabled("com.tencent.mobileqq");
@@ -241,7 +240,7 @@ public class NotificationReaderSettingActivity extends BaseActionBarActivity {
      */
     final void promptEnableNotificationService() {
 
-        final NotificationReaderAction readerAction = (NotificationReaderAction) ServiceLocator
+        final com.cyviren.vdrivo.smsreader.SmsReaderAction readerAction = (com.cyviren.vdrivo.smsreader.SmsReaderAction) ServiceLocator
                 .getDevice().getAction(1000018);
 
         if (readerAction == null)
@@ -268,7 +267,7 @@ public class NotificationReaderSettingActivity extends BaseActionBarActivity {
      */
     final void promptEnableNotificationServiceReminder() {
 
-        final NotificationReaderAction readerAction = (NotificationReaderAction) ServiceLocator
+        final com.cyviren.vdrivo.smsreader.SmsReaderAction readerAction = (com.cyviren.vdrivo.smsreader.SmsReaderAction) ServiceLocator
                 .getDevice().getAction(1000018);
 
         if (readerAction == null)

@@ -1,7 +1,7 @@
 package com.cyviren.carspirit.common.setting;
 
 import com.cyviren.core.UpdateCheckListener;
-import com.cyviren.update.UpdateInfo;
+import com.cyviren.core.UpdateInfo;
 
 class UpdateCheckCallback implements UpdateCheckListener {
     final CheckUpdateDelayRunnable owner;

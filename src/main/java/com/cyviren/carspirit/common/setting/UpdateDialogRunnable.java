@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.cyviren.carspirit.common.StringResourceIds;
 import com.cyviren.carspirit.common.ui.UpdateDialog;
-import com.cyviren.update.UpdateInfo;
+import com.cyviren.core.UpdateInfo;
 
 class UpdateDialogRunnable implements Runnable {
     final UpdateCheckCallback owner;

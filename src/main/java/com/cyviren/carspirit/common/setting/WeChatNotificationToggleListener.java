@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.cyviren.carspirit.common.DrawableResources;
 import com.cyviren.vdrivo.ServiceLocator;
-import com.cyviren.vdrivo.action.notification.NotificationReaderAction;
+import com.cyviren.vdrivo.smsreader.SmsReaderAction;
 
 /**
  * A listener for enabling WeChat notification service.
@@ -22,7 +22,7 @@ class WeChatNotificationToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NotificationReaderAction sms = (NotificationReaderAction) ServiceLocator.getDevice()
+        SmsReaderAction sms = (SmsReaderAction) ServiceLocator.getDevice()
                 .getAction(1000018);
         
         // Toggles the saved filter for this package on each click.

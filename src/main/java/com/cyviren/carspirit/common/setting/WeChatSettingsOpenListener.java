@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.cyviren.utils.VLog;
 import com.cyviren.vdrivo.ServiceLocator;
-import com.cyviren.vdrivo.action.notification.NotificationReaderAction;
+import com.cyviren.vdrivo.smsreader.SmsReaderAction;
 
 /**
  * Listener for clicking OK button on the notification prompt dialog. Enables the
@@ -26,7 +26,7 @@ class WeChatSettingsOpenListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface arg0, int arg1) {
 
         try {
-            NotificationReaderAction sms = (NotificationReaderAction) ServiceLocator.getDevice()
+            SmsReaderAction sms = (SmsReaderAction) ServiceLocator.getDevice()
                     .getAction(1000018);
             // A missing action skips the filter write but still opens the settings screen.
             if (sms != null) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.cyviren.carspirit.common.StringResourceIds;
-import com.cyviren.data.UpdateInfo;
+import com.cyviren.core.UpdateInfo;
 import com.cyviren.utils.FileUtil;
 import com.cyviren.vdrivo.ServiceLocator;
 import com.cyviren.vdrivo.utility.AppDownload;

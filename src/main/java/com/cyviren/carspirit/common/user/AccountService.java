@@ -136,6 +136,13 @@ public class AccountService {
     }
 
     /**
+     * Whether the user is in logged in state
+     */
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    /**
      * Login is always allowed
      */
     public boolean isLoginAllowed() {

@@ -88,7 +88,7 @@ public abstract class BaseAccountActivity extends Activity {
     protected String getDefaultPhoneNumber() {
         String phoneNumber = PhoneUtil.getPhoneNumber(this);
         if (phoneNumber.isEmpty()) {
-            phoneNumber = ((CarSpiritApplication) getApplication()).getUser().getAccount();
+            phoneNumber = ((CarSpiritApplication) getApplication()).getSharedState().getAccount();
         } else if (phoneNumber.startsWith("+86")
                 && phoneNumber.length() > "+86".length()) {
             phoneNumber = phoneNumber.substring("+86".length(), phoneNumber.length());

@@ -31,7 +31,7 @@ class LoginSubmitListener implements View.OnClickListener
                     Toast.LENGTH_SHORT).show();
         } else {
             activity.showProgressDialog();
-            ((CarSpiritApplication)activity.getApplication()).getUser().login
+            ((CarSpiritApplication)activity.getApplication()).getSharedState().login
                     (phoneNumber, password, new LoginSubmitCallback(this));
         }
     }

@@ -35,7 +35,7 @@ class PasswordSubmitListener implements View.OnClickListener
         } else {
             VLog.debug("TEST", "phone number: " + activity.phoneNumber);
             activity.showProgressDialog();
-            AccountService manager = ((CarSpiritApplication) activity.getApplication()).getUser();
+            AccountService manager = ((CarSpiritApplication) activity.getApplication()).getSharedState();
             Intent intent = activity.getIntent();
             // A missing extra means a password change, not a registration. Both paths report
             // through the activity's resultCallback.

@@ -22,7 +22,7 @@ class PhoneSubmitListener implements View.OnClickListener
         // The dialog is shown before the request. PhoneSubmitResultRunnable dismisses it on every
         // result.
         activity.showProgressDialog();
-        AccountService manager = ((CarSpiritApplication)activity.getApplication()).getUser();
+        AccountService manager = ((CarSpiritApplication)activity.getApplication()).getSharedState();
         String phoneNumber = activity.phoneInput.getText().toString().trim();
         manager.checkVerifyCode(phoneNumber, new PhoneSubmitCallback(this, phoneNumber));
     }

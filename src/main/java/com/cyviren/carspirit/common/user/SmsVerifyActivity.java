@@ -106,7 +106,7 @@ public class SmsVerifyActivity
         stateView.setVisibility(View.INVISIBLE);
         codeInput.setText("");
 
-        ((CarSpiritApplication) getApplication()).getUser().sendVerifySms(phoneNumber,
+        ((CarSpiritApplication) getApplication()).getSharedState().sendVerifySms(phoneNumber,
                 new SmsVerifyCallback(this));
 
         countdown = 60;

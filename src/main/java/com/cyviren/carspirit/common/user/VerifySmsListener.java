@@ -12,7 +12,7 @@ class VerifySmsListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // The verify button only registers the completion receiver. No request is sent here.
-        activity.registerCompleteReceiver();
+        // The resend button sends the verification sms again and restarts the countdown.
+        activity.requestVerifySms();
     }
 }

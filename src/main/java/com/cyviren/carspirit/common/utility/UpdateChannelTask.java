@@ -33,7 +33,7 @@ class UpdateChannelTask implements Runnable {
     // At most 3 checks with 5 s between them. i stays below 3 only when the loop broke on ready
     // prefs.
     for (i = 0; i < 3; i++) {
-      if (!ServiceLocator.getPrefs().isReady()) {
+      if (!ServiceLocator.getPrefs().isWifiConnected()) {
         // wait 5 sec before checking again
         CommonUtil.wait(5000); 
       } else {

@@ -32,6 +32,6 @@ public class PoiSearchAction extends ResultSource {
     	
         // Results come back through PoiSearchListener, which announces them and forwards them
         // tagged with this action's token.
-        ServiceLocator.getActionHandler().getPoiSearcher().search(query, new PoiSearchListener(this));
+        ServiceLocator.getActionHandler().getRequester().searchPoi(query, new PoiSearchListener(this));
     }
 }

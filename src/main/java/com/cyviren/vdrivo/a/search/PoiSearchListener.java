@@ -13,7 +13,7 @@ class PoiSearchListener implements PoiCallback {
     }
     
 	@Override
-	public void onResults(PoiList results) { 
+	public void onPoiResults(PoiList results) { 
 		// A null result is treated as an empty list and is announced as not found.
 		PoiList processedResults = nonNullResults(results);
 		announcePoiResults(processedResults);

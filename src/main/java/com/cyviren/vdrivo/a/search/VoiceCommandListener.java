@@ -21,7 +21,7 @@ class VoiceCommandListener implements CommandListener{
 												// random commands
 				VLog.debug("VoiceCommanderAction", "Receive command " + command.getType() + "\t" + command.getText());
 				action.voiceListener.showCommand(command.getText());
-				action.recognizer.setState(3);
+				action.recognizer.play(3);
 				command.run();
 			}
 			else {

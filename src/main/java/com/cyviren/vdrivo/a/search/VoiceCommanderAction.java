@@ -72,7 +72,7 @@ public class VoiceCommanderAction extends DataSearchAction {
 		sessionToken++;
 		ServiceLocator.getContactsProvider().stopTTS();
 		clearState();
-		recognizer.resetState(1);
+		recognizer.playAndWait(1);
 		dispatcher.onResultCode(sessionToken);
 	}
 

@@ -15,33 +15,33 @@ class NavigationSearchListener implements SearchListener {
     }
 
     @Override
-    public void onDone() {
+    public void onSearchFailed() {
     }
 
     @Override
-    public void onPlay() {
+    public void onItemsUpdated() {
         if (owner.navigationCallback != null) {
             owner.navigationCallback.onNavigationStart();
         }
     }
 
     @Override
-    public void onResume() {
+    public void onItemsChanged() {
         // A resume is reported to the callback the same way as a fresh start.
-        onPlay();
+        onItemsUpdated();
     }
 
     @Override
-    public void onStop() {
+    public void onPlay() {
         if (owner.navigationCallback != null) {
             owner.navigationCallback.onNavigationStop();
         }
     }
 
     @Override
-    public void onSelect() {
+    public void onDone() {
         // Selects the item at the controller's current index, which must lie within the item list.
         owner.navigationHelper.getItems().get(owner.navigationHelper.getIndex())
-                .select();
+                .execute();
     }
 };

@@ -19,7 +19,7 @@ class AmapPoiCallback implements PoiCallback {
      * already taken.
      */
     @Override
-    public void onPoiResult(PoiList result) {
+    public void onPoiResults(PoiList result) {
         long elapsed = SystemClock.elapsedRealtime() - owner.searchStartTime;
         VLog.debug("SmsLocationFinder",
                 "AMAP has POI search result, elapsed time:" + elapsed);

@@ -16,7 +16,7 @@ class BaiduPoiCallback implements PoiCallback {
     }
 
     @Override
-    public void onPoiResult(PoiList result) {
+    public void onPoiResults(PoiList result) {
         long elapsed = SystemClock.elapsedRealtime() - owner.searchStartTime;
         VLog.debug("SmsLocationFinder",
                 "BAIDU has POI search result, elapsed time:" + elapsed);

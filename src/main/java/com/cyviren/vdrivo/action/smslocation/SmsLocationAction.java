@@ -54,7 +54,7 @@ public class SmsLocationAction extends AbstractAction {
         // The requester is stopped and cleared here. A later init does not fetch it again because
         // finder already exists, so the finder keeps its original requester.
         if (poiSearch != null) {
-            poiSearch.stop();
+            poiSearch.cancel();
             poiSearch = null;
         }
         // navigator is created in init, so exiting before init throws.

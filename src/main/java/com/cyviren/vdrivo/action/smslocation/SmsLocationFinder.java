@@ -78,7 +78,7 @@ public class SmsLocationFinder extends ResultSource {
         markSearching();
         // Read by the POI callbacks to measure elapsed search time.
         searchStartTime = SystemClock.elapsedRealtime();
-        poiSearcher.search(query, baiduCallback);
+        poiSearcher.searchPoi(query, baiduCallback);
         // An empty list clears the listener's previous results while the search runs.
         listener.onResultsUpdated(new PoiList());
         tts.startTTS(tts.getTtsResource().getTtsText(

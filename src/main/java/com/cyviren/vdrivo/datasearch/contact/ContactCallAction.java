@@ -41,7 +41,7 @@ public class ContactCallAction extends SearchItem
      * Perform the most relevant action to handle this item
      */
     @Override
-    public void perform()
+    public void execute()
     {
         // Queries the contacts provider on every perform, so the result reflects current contact
         // data.
@@ -60,7 +60,7 @@ public class ContactCallAction extends SearchItem
         {
             PoiList list = new PoiList();
             // Stays 0 unless setMaxChoices was called first.
-            list.setMaxChoices(maxChoices);
+            list.setToken(maxChoices);
 
             for(ContactNumber entry : contactNumbers)
             {

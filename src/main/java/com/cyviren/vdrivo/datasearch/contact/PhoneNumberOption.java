@@ -55,7 +55,7 @@ public class PhoneNumberOption extends SearchItem
     }
 
     @Override
-    public void perform()
+    public void execute()
     {
         final String theNumber = number;
 

@@ -56,13 +56,13 @@ public class PlaceItem extends SearchItem {
      * the location is the 0.1/0.1 placeholder.
      */
     @Override
-    public void refresh() {
+    public void execute() {
         // Uses exact double comparison, so only a location of exactly 0.1/0.1 matches. An empty
         // name always goes to the command handler. location must not be null.
         if (!placeName.isEmpty() && location.getLatitude() == 0.1 && location.getLongitude() == 0.1) {
             SmsService.getInstance().broadcastNavigation(placeName);
         } else {
-            ServiceLocator.getCommandHandler().navigateTo(placeName, text, location);
+            ServiceLocator.getCommandHandler().open(placeName, text, location);
         }
     }
 

@@ -26,7 +26,7 @@ class AlbumAddClickListener implements View.OnClickListener {
 
 			// The box is ticked only when the add dialog reports ready; removal unticks it at
 			// once.
-			userDevice.showAddChannelDialog(adapter.searchActivity, new com.b.b.j().a(albumInfo), new AlbumAddCallback(this, cb));
+			userDevice.showAddChannelDialog(adapter.searchActivity, new com.google.gson.Gson().toJson(albumInfo), new AlbumAddCallback(this, cb));
 
 		} else {
 			userDevice.removeChannel(albumId);

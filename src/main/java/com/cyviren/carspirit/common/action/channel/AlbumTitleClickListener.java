@@ -21,8 +21,8 @@ class AlbumTitleClickListener implements View.OnClickListener {
 		}
 		ChannelAction action = (ChannelAction) ServiceLocator.getDevice().getAction(160000);
 
-		com.b.b.j builder = new com.b.b.j();
-		String json = builder.a(albumInfo);
+		com.google.gson.Gson builder = new com.google.gson.Gson();
+		String json = builder.toJson(albumInfo);
 		action.readJsonFile(json);
 	}
 

@@ -28,7 +28,7 @@ class AlbumToggleClickListener implements View.OnClickListener {
 		if (!addCheck) {
 			EventDispatcher.onEvent(adapter.activity, "CHANNEL_ADD");
 			// A private channel is added as the device's existing action with that id. An online
-			// album is passed as the string com.b.b.j returns for albumInfo and goes through the
+			// album is passed as the string Gson.toJson returns for albumInfo and goes through the
 			// network check.
 			if (((PreviewOnlineChannel) adapter.activity.mAction).isPrivateChannel(albumId)) {
 				album = ServiceLocator.getDevice().getAction(albumId);
@@ -36,8 +36,8 @@ class AlbumToggleClickListener implements View.OnClickListener {
 				adapter.addChannelAlbum(userDevice, albumId, album, cb);
 			}
 			else {
-				adapter.addAlbumWithNetworkCheck(userDevice, new com.b.b.j()
-						.a(albumInfo), cb);
+				adapter.addAlbumWithNetworkCheck(userDevice, new com.google.gson.Gson()
+						.toJson(albumInfo), cb);
 			}
 		}
 		else {

@@ -34,7 +34,7 @@ public class ChannelKeyAction extends AbstractKeyManager {
 			ClassAction action = (ClassAction) actionManager.getAction(100010);
 			action.getJsonFileName();
 			consumed = true;
-		}else if (deviceState.getState() != 0) {
+		}else if (deviceState.getCallState() != 0) {
 			consumed = true;
 		}else if (keyCode == 1013) {
 			consumed = true;

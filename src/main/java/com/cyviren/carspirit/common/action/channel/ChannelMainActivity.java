@@ -20,7 +20,7 @@ import com.cyviren.carspirit.common.action.shortcut.ShortcutAction2;
 import com.cyviren.carspirit.common.action.shortcut.ShortcutSelectDialog;
 import com.cyviren.carspirit.common.user.LoginActivity;
 import com.cyviren.core.LocationProvider;
-import com.cyviren.core.connection.ConnectionCallback;
+import com.cyviren.core.device.ConnectionEvents;
 import com.cyviren.vdrivo.BaseActivity;
 import com.cyviren.vdrivo.EventDispatcher;
 import com.cyviren.vdrivo.ServiceLocator;
@@ -50,7 +50,7 @@ public class ChannelMainActivity extends BaseActivity {
     LocationProvider connectionHandler = null;
     protected ShortcutActionConfig shortcuts = null;
 
-    private ConnectionCallback connectionListener = new ConnectionStatusListener(this);
+    private ConnectionEvents connectionListener = new ConnectionStatusListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,7 +170,7 @@ public class ChannelMainActivity extends BaseActivity {
         findViewById(ViewIds.imageview_setting).setOnClickListener(
                 new OpenActivityClickListener(this));
 
-        String cityname = ServiceLocator.getActionHandler().getCityName();
+        String cityname = ServiceLocator.getActionHandler().getCity();
 
         TextView textViewCity = ((TextView) findViewById(ViewIds.textview_city));
         textViewCity.setText(cityname);
@@ -185,7 +185,7 @@ public class ChannelMainActivity extends BaseActivity {
 
     private void scheduleLocationRefresh() {
         CityUpdateListener listener = new CityUpdateListener(this);
-        ServiceLocator.getActionHandler().requestCityUpdates(listener, 300000, true);
+        ServiceLocator.getActionHandler().requestLocation(listener, 300000, true);
     }
 
     final void refreshOnUiThread() {

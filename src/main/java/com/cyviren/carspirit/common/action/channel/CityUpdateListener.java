@@ -18,7 +18,7 @@ class CityUpdateListener implements LocationCallback {
 	}
 	
 	@Override
-	public void onLocationUpdated(LocationInfo l) {
+	public void onLocationReceived(LocationInfo l) {
 		Handler mainLooper = new Handler(this.channelActivity.getMainLooper());
 		mainLooper.post(new CityTextUpdater(this, l));
 	}

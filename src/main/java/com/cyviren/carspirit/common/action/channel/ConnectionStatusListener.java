@@ -2,12 +2,12 @@ package com.cyviren.carspirit.common.action.channel;
 
 import android.os.Handler;
 
-import com.cyviren.core.connection.ConnectionCallback;
+import com.cyviren.core.device.ConnectionEvents;
 
 /**
  * Forwards connection changes to the location provider and updates the status icon.
  */
-class ConnectionStatusListener implements ConnectionCallback {
+class ConnectionStatusListener implements ConnectionEvents {
     final ChannelMainActivity owner;
 
     ConnectionStatusListener(ChannelMainActivity owner) {

@@ -12,7 +12,7 @@ class ReleaseRecognizerTask implements Runnable {
     @Override
     public void run() {
         // The recognizer is stopped before the broadcast announces the focus flag as false.
-        this.owner.channel.recognizer.stop();
+        this.owner.channel.recognizer.abandonFocus();
         AudioFocusManager.sendFocusBroadcast(
                 this.owner.channel.mContext,
                 "com.cyviren.vdrivo.OccupiedByRecognizer", false);

@@ -17,7 +17,7 @@ import com.cyviren.carspirit.common.ui.SelectableListAdapter;
 import com.cyviren.core.SearchItem;
 import com.cyviren.vdrivo.navigation.DestinationItem;
 import com.cyviren.vdrivo.navigation.NavigationView;
-import com.cyviren.vdrivo.action.navigation.NoOpNavigationView;
+import com.cyviren.vdrivo.navigation.NoOpNavigationView;
 import com.cyviren.vdrivo.datasearch.SearchController;
 import com.cyviren.vdrivo.datasearch.result.PlaceItem;
 

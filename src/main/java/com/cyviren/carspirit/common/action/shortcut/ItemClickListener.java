@@ -17,7 +17,7 @@ class ItemClickListener implements ItemClickCallback {
         // Clicks are ignored when there is no data source or the position is outside the current
         // item list.
         if (dataSource != null && position >= 0 && position < dataSource.getItems().size()) {
-            dataSource.getItems().get(position).select();
+            dataSource.getItems().get(position).execute();
         }
     }
 

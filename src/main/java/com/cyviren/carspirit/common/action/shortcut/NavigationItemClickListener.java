@@ -20,7 +20,7 @@ class NavigationItemClickListener implements ItemClickCallback {
         // does a null controller.
         if (searchResult != null && index >= 0
                 && index < searchResult.getItems().size()) {
-            searchResult.getItems().get(index).select();
+            searchResult.getItems().get(index).execute();
         }
     }
 

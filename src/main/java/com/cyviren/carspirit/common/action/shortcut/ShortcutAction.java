@@ -38,7 +38,7 @@ public class ShortcutAction extends AbstractAction {
 
     Map<Integer, Boolean> enabledActions = null;
 
-    private SearchListener searchListener = new SearchListenerAdapter(this);
+    private SearchListener searchListener = new ShortcutSearchListener(this);
 
     public ShortcutAction(Context context, Class<?> delegation, ShortcutConfig config,
             ContactsProvider tts) {

@@ -9,16 +9,16 @@ class ShortcutSearchListener implements SearchListener {
 	}
 
 	@Override
-	public void onBegin() {
+	public void onStart() {
 
 	}
 
 	@Override
-	public void onEnd() {
+	public void onSearchFailed() {
 	}
 
 	@Override
-	public void onResultsChanged() {
+	public void onItemsUpdated() {
 		// The callback may be null when no UI is attached; updates are then skipped.
 		if (action.callback != null) {
 			action.callback.showResults();
@@ -26,19 +26,19 @@ class ShortcutSearchListener implements SearchListener {
 	}
 
 	@Override
-	public void onPageChanged() {
-		onResultsChanged();
+	public void onItemsChanged() {
+		onItemsUpdated();
 	}
 
 	@Override
-	public void onSelectionChanged() {
+	public void onPlay() {
 		if (action.callback != null) {
 			action.callback.scrollToSelected();
 		}
 	}
 
 	@Override
-	public void onSelectionConfirmed() {
+	public void onDone() {
 		// Runs the item at the search manager's current index.
 		action.searchManager.getItems().get(action.searchManager.getIndex()).execute();
 	}

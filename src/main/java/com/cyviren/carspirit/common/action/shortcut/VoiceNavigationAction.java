@@ -6,7 +6,7 @@ import com.cyviren.carspirit.common.StringResourceIds;
 import com.cyviren.core.AudioFocusFactory;
 import com.cyviren.core.SoundPlayer;
 import com.cyviren.core.voicecore.ContactsProvider;
-import com.cyviren.core.voicecore.VoiceConfig;
+import com.cyviren.core.voicecore.SourceHolder;
 import com.cyviren.core.voicecore.VoiceRecognizer;
 import com.cyviren.vdrivo.navigation.NavigationAction;
 import com.cyviren.vdrivo.location.LocationTracker;
@@ -23,7 +23,7 @@ public class VoiceNavigationAction extends NavigationAction {
 
     public VoiceNavigationAction(Context context, Class<?> delegation,
             NavigationManager manager, LocationTracker locator,
-            VoiceRecognizer commandServer, VoiceConfig voiceConfig,
+            VoiceRecognizer commandServer, SourceHolder voiceConfig,
             ContactsProvider tts, SoundPlayer player, AudioFocusFactory factory) {
         super(context, delegation, locator, commandServer, voiceConfig, tts,
                 player, factory);

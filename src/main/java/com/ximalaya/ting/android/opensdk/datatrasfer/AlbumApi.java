@@ -22,12 +22,12 @@ public class AlbumApi {
 	 *            secret
 	 * @param callback
 	 *            数据回调
-	 * @throws ApiException 异常
+	 * @throws XimalayaException 异常
 	 */
 	public static void searchAlbums(Map<String, Object> param, String appSecret,
-			DataCallback<AlbumResult> callback) throws ApiException {
+			DataCallback<AlbumResult> callback) throws XimalayaException {
 
-		param = ApiClient.getInstance().signParams(param, appSecret);
+		param = XimalayaApi.getInstance().signParams(param, appSecret);
 
 		RequestSender.getInstance().requestJsonObject(
 				String.format("%s/search/albums?%s", "http://api.podcast.example/openapi-gateway-app",
@@ -44,9 +44,9 @@ public class AlbumApi {
 	 *            数据回调
 	 */
 	public static void getHotAlbums(Map<String, Object> param,
-			String appsectet, DataCallback<AlbumPage> callback) throws ApiException  {
+			String appsectet, DataCallback<AlbumPage> callback) throws XimalayaException  {
 
-		param = ApiClient.getInstance().signParams(param, appsectet);
+		param = XimalayaApi.getInstance().signParams(param, appsectet);
 		RequestSender.getInstance().requestJsonObject(
 				String.format("%s/albums/hot?%s", "http://api.podcast.example/openapi-gateway-app",
 						CommonUtils.toQueryString(CommonUtils.encodeParam(param, "tag_name"))),

@@ -20,7 +20,7 @@ class AlbumsListener implements ResponseListener {
 	}
 
 	@Override
-	public void onError(ApiException e) {
+	public void onError(XimalayaException e) {
 		Logger.logVerbose("PodcastSDK", "#getAlbums# http get error response:"
 				+ e.getMessage());
 		CommonUtils.handleErrorCode(e.getErrorNo());
@@ -33,7 +33,7 @@ class AlbumsListener implements ResponseListener {
 				+ jsonObject.toString());
 		try {
 			callback.onSuccess(Album.parsePage(jsonObject));
-		} catch (ApiException e) {
+		} catch (XimalayaException e) {
 			callback.onError(e);
 			Logger.logInfo("PodcastSDK", e.toString());
 		}

@@ -20,7 +20,7 @@ class CategoriesListener implements ResponseListener {
 	}
 
 	@Override
-	public void onError(ApiException e) {
+	public void onError(XimalayaException e) {
 		Logger.logVerbose("PodcastSDK",
 				"#getCategories# http get error response:" + e.getMessage());
 		CommonUtils.handleErrorCode(e.getErrorNo());
@@ -37,7 +37,7 @@ class CategoriesListener implements ResponseListener {
 				+ jsonArray.toString());
 		try {
 			callback.onSuccess(Category.parseList(jsonArray));
-		} catch (ApiException e) {
+		} catch (XimalayaException e) {
 			callback.onError(e);
 			Logger.logInfo("PodcastSDK", e.toString());
 		}

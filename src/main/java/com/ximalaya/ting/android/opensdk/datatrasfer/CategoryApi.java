@@ -9,9 +9,9 @@ import java.util.Map;
 public class CategoryApi {
 
 	public static void getCategories(Map<String, Object> param,
-			String appsectet, DataCallback<CategoryList> callback) throws ApiException {
+			String appsectet, DataCallback<CategoryList> callback) throws XimalayaException {
 		
-		param = ApiClient.getInstance().signParams(param, appsectet);
+		param = XimalayaApi.getInstance().signParams(param, appsectet);
 		
 		RequestSender.getInstance().requestJsonArray(
 				String.format("%s/categories/list?%s", "http://api.podcast.example/openapi-gateway-app",

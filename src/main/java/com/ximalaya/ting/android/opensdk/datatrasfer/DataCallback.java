@@ -15,6 +15,6 @@ public interface DataCallback<T extends SdkMarker> {
      * @param e
      *            异常
      */
-    public void onError(ApiException e);
+    public void onError(XimalayaException e);
 
 }

@@ -79,7 +79,7 @@ class OtpFetchTask implements Callable {
 			if (200 == (responseCode)) {
 				InputStream in = connection.getInputStream();
 				httpEntityContent = CommonUtils.readStream(in);
-				ApiClient.getInstance().setInitialized(true);
+				XimalayaApi.getInstance().setInitialized(true);
 			} else {
 				InputStream in = connection.getErrorStream();
 				httpEntityContent = CommonUtils.readStream(in);

@@ -58,7 +58,7 @@ public class OtpManager {
 
 	}
 
-	public String fetchOtp() throws ApiException {
+	public String fetchOtp() throws XimalayaException {
 
 		Logger.logInfo("PodcastSDK", "begin fetch otp..." + otp);
 
@@ -75,21 +75,21 @@ public class OtpManager {
 					pendingRequests = 0;
 				} else {
 					pendingRequests = 0;
-					throw new ApiException("fetch otp exception"
+					throw new XimalayaException("fetch otp exception"
 							+ jsonObject.toString());
 				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 				pendingRequests = 0;
-				throw new ApiException("fetch otp InterruptedException");
+				throw new XimalayaException("fetch otp InterruptedException");
 			} catch (ExecutionException e) {
 				e.printStackTrace();
 				pendingRequests = 0;
-				throw new ApiException("fetch otp ExecutionException");
+				throw new XimalayaException("fetch otp ExecutionException");
 			} catch (TimeoutException e) {
 				e.printStackTrace();
 				pendingRequests = 0;
-				throw new ApiException("fetch otp TimeoutException");
+				throw new XimalayaException("fetch otp TimeoutException");
 			}
 
 		} else {

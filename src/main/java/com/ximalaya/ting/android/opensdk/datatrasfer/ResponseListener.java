@@ -15,5 +15,5 @@ public interface ResponseListener {
 
 	public void onJsonArray(JSONArray jsonArray);
 
-	public void onError(ApiException e);
+	public void onError(XimalayaException e);
 }

@@ -20,7 +20,7 @@ class SearchAlbumsListener implements ResponseListener {
 	}
 
 	@Override
-	public void onError(ApiException e) {
+	public void onError(XimalayaException e) {
 		Logger.logVerbose("PodcastSDK",
 				"#getSearchedAlbums# http get error response:" + e.getMessage());
 		CommonUtils.handleErrorCode(e.getErrorNo());
@@ -34,7 +34,7 @@ class SearchAlbumsListener implements ResponseListener {
 						+ jsonObject.toString());
 		try {
 			callback.onSuccess(Album.parseResult(jsonObject));
-		} catch (ApiException e) {
+		} catch (XimalayaException e) {
 			callback.onError(e);
 			Logger.logInfo("PodcastSDK", e.toString());
 		}

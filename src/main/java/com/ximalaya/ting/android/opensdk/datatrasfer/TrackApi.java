@@ -23,14 +23,14 @@ public class TrackApi {
 	 */
 	public static void browseTracks(Map<String, Object> param,
 			String appsectet,
-			DataCallback<TrackList> callback) throws ApiException{
+			DataCallback<TrackList> callback) throws XimalayaException{
 
 		Map<String, Object> extraParam = new HashMap<String, Object>();
 		extraParam.put("track_base_url", ApiConstants.BASE_URL_TRACKS);
 		extraParam.putAll(param);
 		param.put("otp", OtpManager.getInstance().fetchOtp());
-		param.put("count", ApiClient.getInstance().getPageSize());
-		param = ApiClient.getInstance().signParams(param, appsectet);
+		param.put("count", XimalayaApi.getInstance().getPageSize());
+		param = XimalayaApi.getInstance().signParams(param, appsectet);
 		
 		RequestSender.getInstance().requestJsonObject(
 				String.format("%s/albums/browse?%s", "http://api.podcast.example/openapi-gateway-app",

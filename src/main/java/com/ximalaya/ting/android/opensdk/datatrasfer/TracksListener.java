@@ -24,7 +24,7 @@ class TracksListener implements ResponseListener {
 	}
 
 	@Override
-	public void onError(ApiException e) {
+	public void onError(XimalayaException e) {
 		Logger.logVerbose("PodcastSDK", "#getTracks# http get error response:"
 				+ e.getMessage());
 		CommonUtils.handleErrorCode(e.getErrorNo());
@@ -37,7 +37,7 @@ class TracksListener implements ResponseListener {
 				+ jsonObject.toString());
 		try {
 			callback.onSuccess(Track.parseTrackList(jsonObject, extraParams));
-		} catch (ApiException e) {
+		} catch (XimalayaException e) {
 			callback.onError(e);
 			Logger.logInfo("PodcastSDK", e.toString());
 		}

@@ -5,12 +5,12 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.ximalaya.net.p;
-import com.ximalaya.a.s;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.ximalaya.ting.android.opensdk.datatrasfer.dto.album.AlbumPage;
 import com.ximalaya.ting.android.opensdk.datatrasfer.dto.album.AlbumResult;
 import com.ximalaya.ting.android.opensdk.datatrasfer.dto.category.CategoryList;
-import com.ximalaya.ting.android.opensdk.datatrasfer.dto.track.TrackResult;
+import com.ximalaya.ting.android.opensdk.datatrasfer.dto.track.TrackList;
 import com.ximalaya.ting.android.opensdk.util.SignatureUtils;
 
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class XimalayaApi {
     private String packId = "";
     private String deviceId = "";
     private String token = "";
-    private s client;
+    private RequestQueue client;
     private ExecutorService executor;
 
     private XimalayaApi(){
@@ -67,7 +67,7 @@ public class XimalayaApi {
             // The application context is stored so the static field does not hold on to an
             // Activity.
             appContext = context.getApplicationContext();
-            client = p.a(appContext);
+            client = Volley.newRequestQueue(appContext);
             this.appSecret = appSecret;
 
         }
@@ -81,7 +81,7 @@ public class XimalayaApi {
         return appSecret;
     }
 
-    public s getClient() {
+    public RequestQueue getClient() {
         return client;
     }
 
@@ -231,7 +231,7 @@ public class XimalayaApi {
         executor.execute(new AlbumPageFetchTask(this,params,callback));
     }
 
-    public void fetchTrackList(Map<String,Object> params, DataCallback<TrackResult> callback){
+    public void fetchTrackList(Map<String,Object> params, DataCallback<TrackList> callback){
         executor.execute(new TrackFetchTask(this,params,callback));
     }
 

@@ -52,7 +52,7 @@ public class HmacSigner {
      */
     public static String hmacSha1Base64(byte[] data, byte[] key)
             throws InvalidKeyException, NoSuchAlgorithmException {
-    	return org.b.a.a.b.a_2.b(hmacSha1(data, key));
+    	return org.apache.commons.codec.binary.Base64.encodeBase64String(hmacSha1(data, key));
     }
     
     /**

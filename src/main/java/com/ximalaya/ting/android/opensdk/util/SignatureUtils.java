@@ -2,7 +2,7 @@ package com.ximalaya.ting.android.opensdk.util;
 
 import android.text.TextUtils;
 
-import com.ximalaya.ting.android.opensdk.datatrasfer.ApiException;
+import com.ximalaya.ting.android.opensdk.datatrasfer.XimalayaException;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -47,9 +47,9 @@ public class SignatureUtils {
 	}
 
 	public static String signParamsSorted(String appSecret,
-			Map<String, Object> allParams) throws ApiException {
+			Map<String, Object> allParams) throws XimalayaException {
 		if (TextUtils.isEmpty(appSecret)) {
-			throw new ApiException("appsecret can't be empty");
+			throw new XimalayaException("appsecret can't be empty");
 		}
 		
 		Map<String, Object> allParamsSorted = new TreeMap<String, Object>();

@@ -17,7 +17,7 @@ class CategoryMatchListener implements LocationCallback {
 	}
 
 	@Override
-	public void onLocationUpdated(LocationInfo locationInfo) {
+	public void onLocationReceived(LocationInfo locationInfo) {
 
 		// With no match the id stays 0, and city keeps the value set by getJsonFileName.
 		int matchedCategoryId = 0;

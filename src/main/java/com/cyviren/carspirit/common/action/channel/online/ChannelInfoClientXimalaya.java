@@ -5,14 +5,14 @@ import android.os.Handler;
 
 import com.cyviren.carspirit.common.DrawableResources;
 import com.cyviren.utils.VLog;
-import com.ximalaya.ting.android.opensdk.datatrasfer.dto.album.a_2;
-import com.ximalaya.ting.android.opensdk.datatrasfer.dto.album.b_2;
-import com.ximalaya.ting.android.opensdk.datatrasfer.dto.album.e;
+import com.ximalaya.ting.android.opensdk.datatrasfer.dto.album.Album;
+import com.ximalaya.ting.android.opensdk.datatrasfer.dto.album.AlbumPage;
+import com.ximalaya.ting.android.opensdk.datatrasfer.dto.album.AlbumResult;
 import com.ximalaya.ting.android.opensdk.datatrasfer.dto.track.Track;
-import com.ximalaya.ting.android.opensdk.datatrasfer.dto.track.c;
-import com.ximalaya.ting.android.opensdk.datatrasfer.f;
-import com.ximalaya.ting.android.opensdk.datatrasfer.l;
-import com.ximalaya.ting.android.opensdk.datatrasfer.r;
+import com.ximalaya.ting.android.opensdk.datatrasfer.dto.track.TrackList;
+import com.ximalaya.ting.android.opensdk.datatrasfer.DataCallback;
+import com.ximalaya.ting.android.opensdk.datatrasfer.XimalayaApi;
+import com.ximalaya.ting.android.opensdk.datatrasfer.XimalayaException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class ChannelInfoClientXimalaya extends ChannelInfoClient {
 		}
 	}
 
-	private l mXimalaya;
+	private XimalayaApi mXimalaya;
 
 	private Context mContext;
 
@@ -110,9 +110,9 @@ public class ChannelInfoClientXimalaya extends ChannelInfoClient {
 		mXimalaya = null;
 
 		mContext = context;
-		mXimalaya = l.a();
+		mXimalaya = XimalayaApi.getInstance();
 		try {
-			mXimalaya.a(context, appSecret);
+			mXimalaya.init(context, appSecret);
 		} catch (Exception e) {
 			VLog.warn(TAG, e.getMessage());
 		}
@@ -124,23 +124,23 @@ public class ChannelInfoClientXimalaya extends ChannelInfoClient {
 		// A synchronous throw is reported as a null list, like an error callback, so the listener
 		// always hears back once.
 		try {
-			mXimalaya.a(new HashMap<String, Object>(), new f<com.ximalaya.ting.android.opensdk.datatrasfer.dto.a.b_2>() {
+			mXimalaya.fetchData(new HashMap<String, Object>(), new DataCallback<com.ximalaya.ting.android.opensdk.datatrasfer.dto.category.CategoryList>() {
 
 				@Override
-				public void onSuccess(final com.ximalaya.ting.android.opensdk.datatrasfer.dto.a.b_2 object) {
+				public void onSuccess(final com.ximalaya.ting.android.opensdk.datatrasfer.dto.category.CategoryList object) {
 
 					if (listener != null) {
 						// A null response or a null list is reported as null, the same as an
 						// error.
-						if (object == null || object.a() == null) {
+						if (object == null || object.getCategories() == null) {
 							reportCategory(listener, null);
 							return;
 						}
 						ArrayList<ChannelCategoryXimalaya> infos = new ArrayList<ChannelCategoryXimalaya>();
-						for (com.ximalaya.ting.android.opensdk.datatrasfer.dto.a.a_2 category : object.a()) {
+						for (com.ximalaya.ting.android.opensdk.datatrasfer.dto.category.Category category : object.getCategories()) {
 							ChannelCategoryXimalaya info = new ChannelCategoryXimalaya();
-							info.categoryId = category.a();
-							info.name = category.b();
+							info.categoryId = category.getId();
+							info.name = category.getCategoryName();
 							infos.add(info);
 						}
 						reportCategory(listener, infos);
@@ -148,9 +148,9 @@ public class ChannelInfoClientXimalaya extends ChannelInfoClient {
 				}
 
 				@Override
-				public void onError(final r exception) {
+				public void onError(final XimalayaException exception) {
 
-					VLog.warn(TAG, "getCategories error:" + exception.b());
+					VLog.warn(TAG, "getCategories error:" + exception.getErrorDesc());
 					reportCategory(listener, null);
 				}
 			});
@@ -170,27 +170,27 @@ public class ChannelInfoClientXimalaya extends ChannelInfoClient {
 		params.put("page", index / count + 1);
 		// The page size is set on the shared SDK object before each request, so it must come
 		// before the call that uses it.
-		mXimalaya.a(count);
+		mXimalaya.setPageSize(count);
 		try {
-			mXimalaya.b(params, new f<b_2>() {
+			mXimalaya.fetchAlbumList(params, new DataCallback<AlbumPage>() {
 
 				@Override
-				public void onSuccess(final b_2 object) {
+				public void onSuccess(final AlbumPage object) {
 
 					if (listener != null) {
-						if (object == null || object.a() == null) {
+						if (object == null || object.getAlbums() == null) {
 							reportAlbum(listener, null);
 							return;
 						}
 
-						reportAlbum(listener, getAlbumList(categoryId, object.a()));
+						reportAlbum(listener, getAlbumList(categoryId, object.getAlbums()));
 					}
 				}
 
 				@Override
-				public void onError(final r exception) {
+				public void onError(final XimalayaException exception) {
 
-					VLog.warn(TAG, "getAlbums error:" + exception.b());
+					VLog.warn(TAG, "getAlbums error:" + exception.getErrorDesc());
 					reportAlbum(listener, null);
 				}
 			});
@@ -206,28 +206,28 @@ public class ChannelInfoClientXimalaya extends ChannelInfoClient {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("q", keyword);
 		params.put("page", index / count + 1);
-		mXimalaya.a(count);
+		mXimalaya.setPageSize(count);
 		try {
-			mXimalaya.c(params, new f<e>() {
+			mXimalaya.fetchAlbumPage(params, new DataCallback<AlbumResult>() {
 
 				@Override
-				public void onSuccess(final e object) {
+				public void onSuccess(final AlbumResult object) {
 
 					if (listener != null) {
-						if (object == null || object.a() == null) {
+						if (object == null || object.getAlbums() == null) {
 							reportAlbum(listener, null);
 							return;
 						}
 						// Search results carry no category here, so every album is tagged 1, which
 						// gives it the first icon set in getIcon.
-						reportAlbum(listener, getAlbumList(1, object.a()));
+						reportAlbum(listener, getAlbumList(1, object.getAlbums()));
 					}
 				}
 
 				@Override
-				public void onError(final r exception) {
+				public void onError(final XimalayaException exception) {
 
-					VLog.warn(TAG, "getSearchedAlbums error:" + exception.b());
+					VLog.warn(TAG, "getSearchedAlbums error:" + exception.getErrorDesc());
 					reportAlbum(listener, null);
 				}
 			});
@@ -245,32 +245,32 @@ public class ChannelInfoClientXimalaya extends ChannelInfoClient {
 		// Tracks come back in ascending order, so an index keeps its place between page requests.
 		params.put("sort", "asc");
 		params.put("page", index / count + 1);
-		mXimalaya.a(count);
+		mXimalaya.setPageSize(count);
 		try {
-			mXimalaya.d(params, new f<c>() {
+			mXimalaya.fetchTrackList(params, new DataCallback<TrackList>() {
 
 				@Override
-				public void onSuccess(final c object) {
+				public void onSuccess(final TrackList object) {
 
 					if (listener != null) {
-						if (object == null || object.a() == null) {
+						if (object == null || object.getTracks() == null) {
 							reportTrack(listener, null);
 							return;
 						}
 						ArrayList<ChannelTrackInfo> infos = new ArrayList<ChannelTrackInfo>();
-						for (Track track : object.a()) {
+						for (Track track : object.getTracks()) {
 							ChannelTrackInfo info = new ChannelTrackInfo();
-							info.musicId = (int) track.a();
-							info.name = track.b();
+							info.musicId = (int) track.getId();
+							info.name = track.getTrackTitle();
 							// The first URL wins whenever it is non-null, even if empty; the
 							// second is used only when it is null.
-							if (track.e() != null) {
-								info.mp3Url = track.e();
+							if (track.getPlayUrl64() != null) {
+								info.mp3Url = track.getPlayUrl64();
 							}
 							else {
-								info.mp3Url = track.d();
+								info.mp3Url = track.getPlayUrl32();
 							}
-							info.duration = track.c();
+							info.duration = track.getDuration();
 							infos.add(info);
 						}
 						reportTrack(listener, infos);
@@ -278,9 +278,9 @@ public class ChannelInfoClientXimalaya extends ChannelInfoClient {
 				}
 
 				@Override
-				public void onError(final r exception) {
+				public void onError(final XimalayaException exception) {
 
-					VLog.warn(TAG, "getTracks error:" + exception.b());
+					VLog.warn(TAG, "getTracks error:" + exception.getErrorDesc());
 					reportTrack(listener, null);
 				}
 			});
@@ -356,13 +356,13 @@ public class ChannelInfoClientXimalaya extends ChannelInfoClient {
 	/**
 	 * Copies id and name of each album and stamps them all with the given category id.
 	 */
-	final ArrayList<ChannelAlbumInfo> getAlbumList(final int categoryId, final List<a_2> list) {
+	final ArrayList<ChannelAlbumInfo> getAlbumList(final int categoryId, final List<Album> list) {
 
 		ArrayList<ChannelAlbumInfo> infos = new ArrayList<ChannelAlbumInfo>();
-		for (a_2 album : list) {
+		for (Album album : list) {
 			ChannelAlbumInfo info = new ChannelAlbumInfo();
-			info.albumId = album.a();
-			info.name = album.b();
+			info.albumId = album.getId();
+			info.name = album.getTitle();
 			info.categoryId = categoryId;
 			infos.add(info);
 		}

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Context;
 
-import com.c.a.a.b_2;
-import com.c.a.a.n;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
 import com.cyviren.carspirit.common.action.channel.ChannelManager;
 import com.cyviren.carspirit.common.player.OnlineSong;
 import com.cyviren.utils.VLog;
@@ -39,7 +39,7 @@ class DownloadTask {
 	
 	private Context mContext = null;
 
-	private b_2 mAsyncHttpClient = null;
+	private AsyncHttpClient mAsyncHttpClient = null;
 	
 	boolean mIsStop = false;
 	
@@ -86,7 +86,7 @@ class DownloadTask {
 				// The multi-argument URI constructor quotes illegal characters, so a path with
 				// spaces is sent with %20.
 				URI uri = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef());
-				mAsyncHttpClient.a(mContext, uri.toString(), new n(new File(mTempFilePath)) {
+				mAsyncHttpClient.get(mContext, uri.toString(), new FileAsyncHttpResponseHandler(new File(mTempFilePath)) {
 
 					@Override
 					public void onProgress(int bytesWritten, int totalSize) {
@@ -198,9 +198,9 @@ class DownloadTask {
 									// result, unless Wifi is gone.
 									success = ServiceLocator.getPrefs().isWifiConnected();
 								}finally{
-									b_2.a(inputStream);
+									AsyncHttpClient.silentCloseInputStream(inputStream);
 									fileOutputStream.flush();
-									b_2.a(fileOutputStream);
+									AsyncHttpClient.silentCloseOutputStream(fileOutputStream);
 									// an incomplete file counts as a failed download
 									file = new File(mTempFilePath);
 									if(file.exists()){
@@ -235,10 +235,10 @@ class DownloadTask {
 	 */
 	private void initAsyncHttpClient(){
 		if(mAsyncHttpClient == null){
-			mAsyncHttpClient = new b_2();
-			mAsyncHttpClient.a(false);
-			mAsyncHttpClient.a(30000);
-			mAsyncHttpClient.a(3, 5000);
+			mAsyncHttpClient = new AsyncHttpClient();
+			mAsyncHttpClient.setURLEncodingEnabled(false);
+			mAsyncHttpClient.setTimeout(30000);
+			mAsyncHttpClient.setMaxRetriesAndTimeout(3, 5000);
 		}
 	}
 	
@@ -299,7 +299,7 @@ class DownloadTask {
 	public void cancel(){
 		if(mAsyncHttpClient != null){
 			VLog.debug(TAG, "cancel download: "+mSong.title);
-			mAsyncHttpClient.a(mContext, true);
+			mAsyncHttpClient.cancelRequests(mContext, true);
 		}
 	}
 	

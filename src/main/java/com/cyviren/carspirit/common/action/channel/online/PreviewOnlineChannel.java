@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.b.b.j;
+import com.google.gson.Gson;
 import com.cyviren.carspirit.common.StringResourceIds;
 import com.cyviren.carspirit.common.DrawableResources;
 import com.cyviren.carspirit.common.action.channel.AddChannelAlbumActivity;
@@ -462,7 +462,7 @@ public class PreviewOnlineChannel extends SongListChannel {
         ChannelAction channelAction = (ChannelAction) ServiceLocator.getDevice().getAction(160000);
         mTts.startTTS(mCurrentAlbum.getTitle(), null);
         setActivity(PreviewMediaPlaybackActivity.class, false);
-        channelAction.readJsonFile(new j().a(album));
+        channelAction.readJsonFile(new Gson().toJson(album));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.cyviren.carspirit.common.action.channel.stock;
 
-import com.b.b.j;
+import com.google.gson.Gson;
 import com.cyviren.utils.VLog;
 
 import java.io.BufferedReader;
@@ -219,7 +219,7 @@ public class StockInfoClient {
                 jsonString += "]";
 
                 VLog.debug("TEST", "result: " + jsonString);
-                return new j().a(jsonString, type);
+                return new Gson().fromJson(jsonString, type);
             } catch (Exception e) {
                 throw new ConversionException(e);
             }
@@ -290,7 +290,7 @@ public class StockInfoClient {
                 jsonString += "]";
 
                 VLog.debug("TEST", "result: " + jsonString);
-                return new j().a(jsonString, type);
+                return new Gson().fromJson(jsonString, type);
             } catch (Exception e) {
                 throw new ConversionException(e);
             }

@@ -1,13 +1,13 @@
 package com.ximalaya.ting.android.opensdk.datatrasfer.request;
 
-import com.ximalaya.a.aa;
-import com.ximalaya.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.ximalaya.ting.android.opensdk.datatrasfer.ResponseListener;
 
 /**
  * Error side of array requests; it shares handleError with object requests.
  */
-class ArrayErrorListener implements u {
+class ArrayErrorListener implements Response.ErrorListener {
 	private final ResponseListener callback;
 	final RequestSender owner;
 	
@@ -17,7 +17,7 @@ class ArrayErrorListener implements u {
 	}
 
 	@Override
-	public void a(aa error) {
+	public void onErrorResponse(VolleyError error) {
 		owner.handleError(error,callback);
 	}
 

@@ -1,6 +1,6 @@
 package com.ximalaya.ting.android.opensdk.datatrasfer.request;
 
-import com.ximalaya.a.v;
+import com.android.volley.Response;
 import com.ximalaya.ting.android.opensdk.datatrasfer.ResponseListener;
 
 import org.json.JSONArray;
@@ -8,7 +8,7 @@ import org.json.JSONArray;
 /**
  * Passes a successful array response to the listener unchanged, without inspecting it.
  */
-class JsonArrayListener implements v<JSONArray> {
+class JsonArrayListener implements Response.Listener<JSONArray> {
 	private final ResponseListener callback;
 	final RequestSender owner;
 	
@@ -18,7 +18,7 @@ class JsonArrayListener implements v<JSONArray> {
 	}
 
 	@Override
-	public void a(JSONArray jsonArray) {
+	public void onResponse(JSONArray jsonArray) {
 		callback.onJsonArray(jsonArray);
 	}
 

@@ -1,6 +1,6 @@
 package com.ximalaya.ting.android.opensdk.datatrasfer.request;
 
-import com.ximalaya.a.v;
+import com.android.volley.Response;
 import com.ximalaya.ting.android.opensdk.datatrasfer.ResponseListener;
 
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Passes a successful object response to the listener unchanged, without inspecting it.
  */
-class JsonObjectListener implements v<JSONObject> {
+class JsonObjectListener implements Response.Listener<JSONObject> {
 	private final ResponseListener callback;
 	final RequestSender owner;
 	
@@ -18,7 +18,7 @@ class JsonObjectListener implements v<JSONObject> {
 	}
 
 	@Override
-	public void a(JSONObject jsonObject) {
+	public void onResponse(JSONObject jsonObject) {
 		callback.onJsonObject(jsonObject);
 	}
 

@@ -1,14 +1,14 @@
 package com.ximalaya.ting.android.opensdk.datatrasfer.request;
 
-import com.ximalaya.a.aa;
-import com.ximalaya.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.ximalaya.ting.android.opensdk.datatrasfer.ResponseListener;
 
 /**
  * Sends object-request failures to handleError, so they are reported the same way as array-request
  * failures.
  */
-class ObjectErrorListener implements u {
+class ObjectErrorListener implements Response.ErrorListener {
 	private final ResponseListener callback;
 	final RequestSender owner;
 	
@@ -18,7 +18,7 @@ class ObjectErrorListener implements u {
 	}
 
 	@Override
-	public void a(aa error) {
+	public void onErrorResponse(VolleyError error) {
 		owner.handleError(error,callback);
 	}
 

@@ -1,8 +1,8 @@
 package com.ximalaya.ting.android.opensdk.datatrasfer.request;
 
-import com.ximalaya.net.l;
-import com.ximalaya.net.m;
-import com.ximalaya.a.aa;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.ximalaya.ting.android.opensdk.datatrasfer.ResponseListener;
 import com.ximalaya.ting.android.opensdk.datatrasfer.XimalayaApi;
 import com.ximalaya.ting.android.opensdk.datatrasfer.XimalayaException;
@@ -40,36 +40,36 @@ public class RequestSender {
     }
 
     public void requestJsonObject(String requestUrl,ResponseListener responseListener){
-        Logger.log("XiMaLaYaSDK", requestUrl);
-        m objectReq = new m(requestUrl, null,
+        Logger.logInfo("XiMaLaYaSDK", requestUrl);
+        JsonObjectRequest objectReq = new JsonObjectRequest(requestUrl, null,
                 new JsonObjectListener(this,responseListener),
                 new ObjectErrorListener(this,responseListener));
         // getClient is null until XimalayaApi.init has run, so requests must come after init.
-        XimalayaApi.getInstance().getClient().a(objectReq);
+        XimalayaApi.getInstance().getClient().add(objectReq);
     }
 
     public void requestJsonArray(String requestUrl,ResponseListener responseListener){
-        Logger.log("XiMaLaYaSDK", requestUrl);
-        l arrayReq = new l(requestUrl,
+        Logger.logInfo("XiMaLaYaSDK", requestUrl);
+        JsonArrayRequest arrayReq = new JsonArrayRequest(requestUrl,
                 new JsonArrayListener(this,responseListener),
                 new ArrayErrorListener(this,responseListener));
-        XimalayaApi.getInstance().getClient().a(arrayReq);
+        XimalayaApi.getInstance().getClient().add(arrayReq);
     }
 
     /**
      * Every failure path calls onError exactly once and then returns. Each nested field is read
      * only after its parent is known to be non-null.
      */
-    void handleError(aa error,ResponseListener responseListener){
+    void handleError(VolleyError error,ResponseListener responseListener){
         if (null == error){
             responseListener.onError(new XimalayaException("volleyerror NullPointerException"));
             return;
-        }else if(error.a == null){
+        }else if(error.networkResponse == null){
             responseListener.onError(new XimalayaException("volleyerror.networkResponse NullPointerException"));
             return;
         }
 
-        int statusCode = error.a.a;
+        int statusCode = error.networkResponse.statusCode;
 
         // -1 is treated as "no status available".
         if (-1 == statusCode){
@@ -81,7 +81,7 @@ public class RequestSender {
         try {
             // Decoded with the platform default charset. A null body throws here and is reported
             // as missing data.
-            data = new String(error.a.b);
+            data = new String(error.networkResponse.data);
         }catch (Exception e){
             responseListener.onError(new XimalayaException("volleyerror.networkResponse.data null",e));
             return;

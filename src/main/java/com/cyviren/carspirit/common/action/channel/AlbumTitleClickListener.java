@@ -23,7 +23,7 @@ class AlbumTitleClickListener implements View.OnClickListener {
 
 		com.google.gson.Gson builder = new com.google.gson.Gson();
 		String json = builder.toJson(albumInfo);
-		action.readJsonFile(json);
+		action.previewChannel(json);
 	}
 
 	AlbumTitleClickListener(SearchAlbumAdapter f1, ChannelAlbumInfo channelalbuminfo) {

@@ -351,7 +351,7 @@ public class ChannelAction extends AbstractAction {
         // navigation was running.
         if (navigation.isNavigating()) {
             settings.startTTS(StringResourceIds.quit_navigation, null);
-            navigation.stopNavigation();
+            navigation.reset();
         }
         pendingAction = null;
 	}
@@ -411,7 +411,7 @@ public class ChannelAction extends AbstractAction {
 	
 	public void bringNavigationToFront() {
 		if (navigation.isNavigating()) {
-			if (!navigation.isOnTop()) {
+			if (!navigation.isInForeground()) {
 				navigation.bringNavigatorToFront();
 			}
 		} 
@@ -461,7 +461,7 @@ public class ChannelAction extends AbstractAction {
 	public void resumeCurrentAction() {
 		if (null != currentAction) {
 		    if (navigation.isNavigating()) {
-		        if (!navigation.isOnTop()) {
+		        if (!navigation.isInForeground()) {
 		            navigation.bringNavigatorToFront();
 		        }
 		    } else {
@@ -500,7 +500,7 @@ public class ChannelAction extends AbstractAction {
 			boolean shown = true;
             if (navigation.isNavigating()) {
                 shown = false;
-                if (!navigation.isOnTop()) {
+                if (!navigation.isInForeground()) {
                     navigation.bringNavigatorToFront();
                 }
             }
@@ -533,11 +533,11 @@ public class ChannelAction extends AbstractAction {
 			boolean shown = true;
 			if (navigation.isNavigating()) {
 				shown = false;
-				if (!navigation.isOnTop()) 
+				if (!navigation.isInForeground()) 
 					navigation.bringNavigatorToFront();
 			}
 			
-			VLog.debug("TEST", "navigating: " + navigation.isNavigating() + ", on top: " + navigation.isOnTop());
+			VLog.debug("TEST", "navigating: " + navigation.isNavigating() + ", on top: " + navigation.isInForeground());
 			
 			currentAction.setIsShow(shown);
 			

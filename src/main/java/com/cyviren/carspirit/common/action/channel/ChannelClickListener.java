@@ -17,7 +17,7 @@ class ChannelClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-        adapter.channelAction.launchShortcut(position, false);
+        adapter.channelAction.switchToShortcut(position, false);
 	}
 
 }

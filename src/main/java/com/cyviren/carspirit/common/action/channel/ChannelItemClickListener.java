@@ -19,7 +19,7 @@ class ChannelItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		adapter.channelActivity.actions.get(position).setIsShow(true);
-    	adapter.channelActivity.channelAction.launchChannel(adapter.channelActivity.actions.get(position).getId(), false) ;
+    	adapter.channelActivity.channelAction.switchToChannel(adapter.channelActivity.actions.get(position).getId(), false) ;
 	}
 
 }

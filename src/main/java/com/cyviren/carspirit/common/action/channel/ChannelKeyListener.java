@@ -60,7 +60,7 @@ class ChannelKeyListener implements KeyListener {
 			if (channel.pendingAction != null) {
 	            VLog.debug("ChannelAction", "OK is pressed, switch to navigation action");
 				if (channel.navigation.isNavigating()) {
-					channel.navigation.stopNavigation();
+					channel.navigation.reset();
 				}
 				channel.switchToShortcutAction(channel.pendingAction, true);
 				channel.pendingAction = null;

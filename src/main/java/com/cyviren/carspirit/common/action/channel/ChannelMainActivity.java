@@ -213,7 +213,7 @@ public class ChannelMainActivity extends BaseActivity {
     }
 
     final void setupShortcuts() {
-        ShortcutAction2 action = channelAction.getFilesDirPrefix();
+        ShortcutAction2 action = channelAction.getShortcutAction();
         AbstractAction[] actionArray = action.getActions();
 
         // Overridable hook so subclasses can supply their own shortcut config.
@@ -252,7 +252,7 @@ public class ChannelMainActivity extends BaseActivity {
      */
     final void refreshChannels() {
         this.actions.clear();
-        this.actions.addAll(channelAction.getTempFileName());
+        this.actions.addAll(channelAction.getActions());
         this.adapter.notifyDataSetChanged();
     }
 

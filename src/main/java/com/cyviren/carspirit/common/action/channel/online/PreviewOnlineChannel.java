@@ -462,7 +462,7 @@ public class PreviewOnlineChannel extends SongListChannel {
         ChannelAction channelAction = (ChannelAction) ServiceLocator.getDevice().getAction(160000);
         mTts.startTTS(mCurrentAlbum.getTitle(), null);
         setActivity(PreviewMediaPlaybackActivity.class, false);
-        channelAction.readJsonFile(new Gson().toJson(album));
+        channelAction.previewChannel(new Gson().toJson(album));
     }
 
     /**

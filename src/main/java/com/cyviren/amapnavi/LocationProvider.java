@@ -57,10 +57,10 @@ public class LocationProvider extends LocationTracker {
     }
 
     /**
-     * Reports only when isNewLocation accepts the fix. The POI name is passed on as the address.
+     * Reports only when saveLocation accepts the fix. The POI name is passed on as the address.
      */
     void handleLocation(AMapLocation location) {
-        if (this.isNewLocation(new GeoPoint(location.getLatitude(), location.getLongitude()))) {
+        if (this.saveLocation(new GeoPoint(location.getLatitude(), location.getLongitude()))) {
             this.onAddressResolved(location.getProvince(), location.getCity(), location.getPoiName());
         }
     }

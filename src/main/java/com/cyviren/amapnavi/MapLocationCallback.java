@@ -24,7 +24,7 @@ class MapLocationCallback implements LocationCallback {
                     activity.currentLocation.getLatitude(), activity.currentLocation.getLongitude())));
 
             String addr = activity.stripProvinceName(res.address);
-            activity.setDestinationButton.setEnabled(true);
+            activity.setDestinationButton.setEnabled(activity.selectedPoi != null);
             activity.locationTitle.setText(addr);
             activity.locationDetail.setText("");
         }

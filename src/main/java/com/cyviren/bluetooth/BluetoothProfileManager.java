@@ -39,8 +39,8 @@ public class BluetoothProfileManager {
 	public void start() {
 		// Listeners are attached only in start(), so profile events before start() are not
 		// received.
-		headsetProfile.setProfileListener(headsetListener);
-		a2dpProfile.setProfileListener(a2dpListener);
+		headsetProfile.setListener(headsetListener);
+		a2dpProfile.setListener(a2dpListener);
 		
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);
@@ -125,8 +125,8 @@ public class BluetoothProfileManager {
             VLog.debug("BluetoothProfileManager", "Bluetooth is on");
             // reload devices
             devices = loadBondedDevices();
-            headsetProfile.setProfileListener(headsetListener);
-            a2dpProfile.setProfileListener(a2dpListener);
+            headsetProfile.setListener(headsetListener);
+            a2dpProfile.setListener(a2dpListener);
         }
     }
     

@@ -41,7 +41,7 @@ public class BluetoothVtcpRemoteDevice extends HeadsetConnectionBase
 
         bufferPool = new ByteBufferPool(200, 1280);
         sender = new BluetoothVtcpSession(bufferPool);
-        sender.setDataListener(new VoiceDataListener(this));
+        sender.setCallback(new VoiceDataListener(this));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class BluetoothVtcpRemoteDevice extends HeadsetConnectionBase
     {
         VLog.debug("BluetoothVtcpRemoteDevice", "destroy");
         if (connection != null)
-            connection.destroy();
+            connection.stop();
     }
 
     public void setDeviceListener(DeviceListener listener)
@@ -317,13 +317,13 @@ public class BluetoothVtcpRemoteDevice extends HeadsetConnectionBase
     }
 
     @Override
-    public void sendEnableCommand()
+    public void onConnected()
     {
         sender.write(new byte[] { });
     }
 
     @Override
-    public void sendPowerLevel(int distance)
+    public void onHeadsetState(int distance)
     {
         // Pack Data: header, type 4, the low two bytes of the value, two zero bytes
         ByteBuffer b = ByteBuffer.allocate(4);
@@ -344,7 +344,7 @@ public class BluetoothVtcpRemoteDevice extends HeadsetConnectionBase
     }
 
     @Override
-    public void sendDisableCommand()
+    public void onDisconnected()
     {
         sender.write(new byte[] { });
     }

@@ -18,6 +18,6 @@ class ConnectionCheckTask extends TimerTask
     {
         VLog.warn("BluetoothVtcpRemoteDevice", "");
         if (!owner.isSenderReady())
-            owner.isConnected();
+            owner.connect();
     }
 }

@@ -13,7 +13,7 @@ class ControlDownTask implements Runnable {
 
     @Override
     public void run() {
-        owner.rssiListener.onControlDown(code);
+        owner.rssiListener.onKeyDown(code);
     }
 
 }

@@ -13,7 +13,7 @@ class ControlUpTask implements Runnable {
 
     @Override
     public void run() {
-        owner.rssiListener.onControlUp(code);
+        owner.rssiListener.onKeyUp(code);
     }
 
 }

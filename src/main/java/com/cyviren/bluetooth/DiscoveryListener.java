@@ -26,7 +26,7 @@ class DiscoveryListener implements BleDeviceCallback {
   public void onDeviceFound(BluetoothDevice device) {
     VLog.debug(BluetoothBleRemoteDevice.TAG, device.getName() +  "is found");
     if(owner.connection != null) {
-      owner.reconnectRemoteDevice(device);
+      owner.connectIfMatched(device);
     }
   }
   
@@ -57,7 +57,7 @@ class DiscoveryListener implements BleDeviceCallback {
   @Override
   public void onConnected() {
     if(owner.connection != null) {
-      owner.stopScan();
+      owner.connection.stopScan();
       owner.resetRetryCount();
       owner.stopAutoConnect();
     }

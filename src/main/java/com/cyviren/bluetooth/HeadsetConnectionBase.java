@@ -27,7 +27,7 @@ public abstract class HeadsetConnectionBase extends RemoteDevice {
 
         // Get last saved VTCP device address
         SharedPreferences savedPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        // isTargetDevice depends on this value for devices that report no name.
+        // isVtcpDevice depends on this value for devices that report no name.
         HeadsetConnectionBase.savedAddress = savedPrefs.getString("vtcp_device_address", "");
     }
 
@@ -45,7 +45,7 @@ public abstract class HeadsetConnectionBase extends RemoteDevice {
      * @param device device discovered by Bluetooth scan.
      * @return true if device is supported, false otherwise.
      */
-    public static boolean isSupported(BluetoothDevice device) {
+    public static boolean isPriorityDevice(BluetoothDevice device) {
         // Every device is accepted, including null.
         return true;
     }
@@ -56,7 +56,7 @@ public abstract class HeadsetConnectionBase extends RemoteDevice {
      * @param device device to check
      * @return true if the device matches target device, false otherwise.
      */
-    public static boolean isTargetDevice(BluetoothDevice device) {
+    public static boolean isVtcpDevice(BluetoothDevice device) {
         // A non-empty name decides the result on its own. The saved address is checked only when
         // the device has no name. A null device gives false.
         boolean isTarget = false;

@@ -23,7 +23,7 @@ class HeartbeatTimeoutTask extends TimerTask {
         owner.retryCount++;
         // Counts 1 to 4 start the voice timeout. From 5 on, a reconnect starts when the connection
         // is available, and the voice timeout starts otherwise.
-        if(owner.retryCount >= 5 &&owner.connection.isAvailable()) {
+        if(owner.retryCount >= 5 &&owner.connection.isA2dpConnected()) {
             VLog.warn("BluetoothVtcpRemoteDevice", "VTCP loss connection, try to reconnect it");
             owner.startReconnectTimer();
         } else {

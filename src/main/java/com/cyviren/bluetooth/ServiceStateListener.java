@@ -8,4 +8,6 @@ public interface ServiceStateListener {
   public void onConnected();
 
   public void onDisconnected();
+
+  public void refresh();
 }

@@ -61,7 +61,7 @@ public class VDrivoService extends Service
 	 * While null, initialize skips the check and the service always proceeds.
 	 */
 	private ReadinessCheck gate = null; ///< to allow/disallow service creation
-	boolean started = false;
+	volatile boolean started = false;
 	/**
 	 * While null, enterForeground does nothing and the service never enters the foreground.
 	 */

@@ -21,7 +21,7 @@ class AmapNaviListener implements AMapNaviViewListener {
 	@Override
 	public void onNaviCancel() {
 		VLog.debug("AmapNaviSdkActivity", "onNaviCancel");
-		activity.naviModule.getTempFileName();
+		activity.naviModule.reset();
 	}
 
 	@Override
@@ -52,7 +52,7 @@ class AmapNaviListener implements AMapNaviViewListener {
 	@Override
 	public boolean onNaviBackClick() {
 		VLog.debug("AmapNaviSdkActivity", "onNaviBackClick");
-		activity.naviModule.getTempFileName();
+		activity.naviModule.reset();
 		return true;
 	}
 }

@@ -22,7 +22,7 @@ import com.cyviren.vdrivo.service.NavigationManager;
 public class AmapNaviSdkActivity extends Activity {
 	
 	/**
-	 * Static, so isResumed() can be read without an instance. Every instance of this activity
+	 * Static, so isInForeground() can be read without an instance. Every instance of this activity
 	 * shares this one flag.
 	 */
 	private static boolean resumed = false;
@@ -160,7 +160,7 @@ public class AmapNaviSdkActivity extends Activity {
 		super.onDestroy();
 	}
 	
-	public static boolean isResumed() {
+	public static boolean isInForeground() {
 		return resumed;
 	}
 

@@ -226,7 +226,7 @@ public class AmapSdkNavigator extends NavigationApp implements AMapNaviListener
   public boolean isInForeground()
   {
     // True only while the activity is resumed, not merely while it exists.
-    return AmapNaviSdkActivity.isResumed();
+    return AmapNaviSdkActivity.isInForeground();
   }
 
   @Override

@@ -20,7 +20,7 @@ class CityDownloadTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			File file = new File(manager.getVmapDirectory() + "/" + city.getPinyin() + ".zip.tmp");
+			File file = new File(manager.getVmapDirectory() + "/" + city.getAdcode() + ".zip.tmp");
 			long ILocalLength = 0;
 			long ServerLength = city.getSize();
 			if (file.exists()) {

@@ -430,7 +430,7 @@ public class OfflineMapDownloadManager implements OfflineMapDownloadListener {
 	}
 	
 	public void retryDownload(OfflineMapCity city) {
-		File file = new File(getVmapDirectory(), city.getCode() + ".zip");
+		File file = new File(getVmapDirectory(), city.getAdcode() + ".zip");
 		if (file.exists())
 			file.delete();
 		startDownload(city);
@@ -477,7 +477,7 @@ public class OfflineMapDownloadManager implements OfflineMapDownloadListener {
 	final void unzipCity(OfflineMapCity city) {
 		// Unzip the downloaded temp zip file
 		try {
-			FileInputStream fis = new FileInputStream(getVmapDirectory() + "/" + city.getPinyin() + ".zip.tmp");
+			FileInputStream fis = new FileInputStream(getVmapDirectory() + "/" + city.getAdcode() + ".zip.tmp");
 			ZipInputStream zis = new ZipInputStream(fis);
 			ZipEntry ze = null;
 			String mapFileNames = "";

@@ -45,7 +45,7 @@ public class DataSearchAction extends AbstractAction {
     resultHandler = handler;
   }
 
-  public SearchController getFilesDirPrefix() {
+  public SearchController getSearchController() {
     return search;
   }
 

@@ -25,8 +25,8 @@ class SearchListenerAdapter implements SearchListener {
     // Locks on the action, so the filter check and the handoff run as one step against other code
     // synchronized on the action.
     synchronized (action) {
-      if (action.accepts(action.getFilesDirPrefix().getItems())) {
-        action.resultHandler.onResultAdded(action.getFilesDirPrefix());
+      if (action.accepts(action.getSearchController().getItems())) {
+        action.resultHandler.onResultAdded(action.getSearchController());
       }
     }
   }
@@ -34,12 +34,12 @@ class SearchListenerAdapter implements SearchListener {
   @Override
   public void onItemsChanged() {
     // Updates skip the accepts() filter.
-    action.resultHandler.onResultAdded(action.getFilesDirPrefix());
+    action.resultHandler.onResultAdded(action.getSearchController());
   }
 
   @Override
   public void onSearchFailed() {
-    action.resultHandler.onResultRemoved(action.getFilesDirPrefix());
+    action.resultHandler.onResultRemoved(action.getSearchController());
   }
 
   @Override

@@ -87,13 +87,14 @@ public class CallLogSearch extends ResultSource
 						break;
 				}
 			}
+			cursor.close();
 			contactProvider.setResults(contacts);
 			if (listener != null)
 			{
 				if (results.isEmpty())
-					listener.onSearchFailed();
+					listener.onStop();
 				else
-					listener.onResultsFound(results);
+					listener.onResults(results);
 			}
 		}	
 	}

@@ -13,7 +13,7 @@ class NoResultsTask implements Runnable {
 
     @Override
     public void run() {
-        // Passes the recognizer's error code unchanged to onSelect.
-        callback.owner.onSelect(errorCode);
+        // Passes the recognizer's error code unchanged to onError.
+        callback.owner.onError(errorCode);
     }
 }

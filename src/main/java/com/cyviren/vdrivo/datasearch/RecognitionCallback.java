@@ -33,7 +33,7 @@ class RecognitionCallback implements com.cyviren.core.voicecore.ResultCallback {
     @Override
     public void onError(int error) {
         ArrayList<com.cyviren.core.voicecore.RecognitionItem> results = owner.recognizer.GetResults();
-        // An error that still has results is ignored here, so onSelect runs only when nothing was
+        // An error that still has results is ignored here, so onError runs only when nothing was
         // recognized.
         if ((results == null || results.isEmpty())) {
             owner.settings.play(4);

@@ -53,7 +53,7 @@ public abstract class SpeechSearch extends ResultSource {
             com.cyviren.core.voicecore.ContactsProvider tts, com.cyviren.core.SoundPlayer settings) {
         this.context = context;
         // Recognition callbacks post their work to this main-looper handler, so onResultsReady and
-        // onSelect run on the main thread. The context must not be null.
+        // onError run on the main thread. The context must not be null.
         this.handler = new Handler(this.context.getMainLooper());
         this.recognizer = recognizer;
         this.session = session;
@@ -108,7 +108,7 @@ public abstract class SpeechSearch extends ResultSource {
      * @param error
      *            the code reported by the recognizer
      */
-    protected abstract void onSelect(int error);
+    protected abstract void onError(int error);
 
     /**
      * This is invoked when the recognition results are ready.

@@ -23,7 +23,7 @@ class VoiceDestinationCallback implements DestinationCallback
 		owner.beginSearch();
 		owner.searchStartTime = SystemClock.elapsedRealtime();
 		
-		owner.poiSearcher.searchPoi(destination, owner.baiduCallback);
+		owner.poiSearcher.searchPoi(destination, owner.amapCallback);
 		
 		// An empty list clears the displayed items while the search runs.
 		owner.listener.onResults(new PoiList());

@@ -51,6 +51,7 @@ public class NotificationQueue {
             context.registerReceiver(receiver, filter);
         }
         listeners = new HashMap<String, MessageFinishedListener>();
+        setEnabled(true);
     }
 
     public void unregister() {

@@ -44,7 +44,7 @@ public class SpeechNotification extends NotificationMessage {
 
     @Override
     public void stop() {
-        tts.stop();
+        tts.stopTTS();
         super.stop();
     }
 

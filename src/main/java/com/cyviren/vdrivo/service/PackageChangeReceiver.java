@@ -21,11 +21,11 @@ class PackageChangeReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        if(intent.getAction() == Intent.ACTION_PACKAGE_ADDED)
+        if(intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED))
         {
             manager.installedPackages = manager.getInstalledNavigators();
         }
-        else if(intent.getAction() == Intent.ACTION_PACKAGE_REMOVED)
+        else if(intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED))
         {
             manager.installedPackages = manager.getInstalledNavigators();
         }

@@ -140,7 +140,16 @@ public class SmsService extends Service {
 		if (name == null || name.isEmpty()) {
 			name = sender;
 		}
-		saveTextSms(name, message);
+		// A message with a map link is a location share; the translate service resolves it and
+		// calls onLocationResolved.
+		if (message.contains("http://amap.com/")) {
+			Intent intent = new Intent(this, AMapLocationShareTranslateService.class);
+			intent.putExtra("sender", sender);
+			intent.putExtra("message", message);
+			startService(intent);
+		} else {
+			saveTextSms(name, message);
+		}
 	}
 
 	public void onLocationResolved(String smsphone, String smsbody,

@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.telecom.TelecomManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.Log;
@@ -331,11 +332,11 @@ import java.util.Set;
 		if(android.os.Build.VERSION.SDK_INT >= 18) {
 			launchAcceptCallActivity(context);
 		} else {
-			ITelephony telephonyService = getITelephony(context);
+			TelecomManager telephonyService = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
 			if (telephonyService != null) {
 				try {
-					telephonyService.answerRingingCall();
-				} catch (RemoteException e) {
+					telephonyService.acceptRingingCall();
+				} catch (IllegalStateException e) {
 					VLog.debug("DialerController", "Error trying to answer using telephony service.  "
 							+ "Falling back to headset. " + e.getMessage());
 					simulateHeadsetButton(context);
@@ -377,11 +378,11 @@ import java.util.Set;
 	}
 
 	public static void endCall(Context context) {
-		ITelephony telephonyService = getITelephony(context);
+		TelecomManager telephonyService = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
 		if (telephonyService != null) {
 			try {
 				telephonyService.endCall();
-			} catch (RemoteException e) {
+			} catch (SecurityException e) {
 				VLog.debug("DialerController",
 						"Error trying to endcall using telephony service.  "
 								+ "Falling back to headset. " + e.getMessage());

@@ -15,6 +15,6 @@ class KeyPressListener implements KeyListener {
     
     @Override
     public boolean onKeyPressed(int keyCode) {
-        return action.getResultNavigator().onKeyPressed(keyCode);
+        return action.getSearchController().handleCommand(keyCode);
     }
 }

@@ -42,7 +42,7 @@ public class PhoneDialAction extends ResultSource {
 		responder.update(message, token);
 		if (listener != null) {
 			if (results.isEmpty()) {
-				listener.onNoResults();
+				listener.onStop();
 			} else {
 				listener.onResults(results);
 			}

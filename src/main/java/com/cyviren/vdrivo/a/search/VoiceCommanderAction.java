@@ -79,7 +79,7 @@ public class VoiceCommanderAction extends DataSearchAction {
 	private void clearState() {
 		voiceListener.showTranscript("");
 		voiceListener.showCommand("");
-		getResultNavigator().reset();
+		getSearchInternal().refresh();
 	}
 
 	@Override

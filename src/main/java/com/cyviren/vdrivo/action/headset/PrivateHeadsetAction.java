@@ -70,7 +70,7 @@ public class PrivateHeadsetAction extends ClassAction {
     public void getJsonFileName() {
         // Recognition starts only when the setting is on and a VTCP device was given.
         if (enabled && privateHeadsetService != null) {
-            privateHeadsetService.startRecognition();
+            privateHeadsetService.startVoiceRecognition();
         }
     }
 }

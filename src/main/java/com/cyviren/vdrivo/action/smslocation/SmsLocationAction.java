@@ -1,5 +1,8 @@
 package com.cyviren.vdrivo.action.smslocation;
 
+import android.content.Context;
+import android.content.IntentFilter;
+
 import com.cyviren.core.SoundPlayer;
 import com.cyviren.core.location.LocationRequester;
 import com.cyviren.core.voicecore.ContactsProvider;
@@ -18,7 +21,7 @@ public class SmsLocationAction extends AbstractAction {
 
     private ContactsProvider dataSource;
     SmsNavigationSearch navigator;
-    private String pendingQuery;
+    String pendingQuery;
     private SoundPlayer ttsProvider;
     private LocationRequester poiSearch;
     private LocationTracker smsService;
@@ -67,10 +70,17 @@ public class SmsLocationAction extends AbstractAction {
     }
 
     /**
-     * Passes a null context and activity class to the base.
+     * Runs a search for each address that the com.cyviren.sms.action_sms_navigation broadcast
+     * carries.
      */
-    protected SmsLocationAction() {
-        super(null, null);
+    public SmsLocationAction(Context context, Class<?> mainActivityClass, LocationTracker smsService,
+            ContactsProvider dataSource, SoundPlayer ttsProvider) {
+        super(context, mainActivityClass);
+        this.smsService = smsService;
+        this.dataSource = dataSource;
+        this.ttsProvider = ttsProvider;
+        mContext.registerReceiver(new SmsNavigationReceiver(this),
+                new IntentFilter("com.cyviren.sms.action_sms_navigation"));
     }
 
 }

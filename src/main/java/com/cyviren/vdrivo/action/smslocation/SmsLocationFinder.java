@@ -78,9 +78,9 @@ public class SmsLocationFinder extends ResultSource {
         markSearching();
         // Read by the POI callbacks to measure elapsed search time.
         searchStartTime = SystemClock.elapsedRealtime();
-        poiSearcher.searchPoi(query, baiduCallback);
+        poiSearcher.searchPoi(query, amapCallback);
         // An empty list clears the listener's previous results while the search runs.
-        listener.onResultsUpdated(new PoiList());
+        listener.onResults(new PoiList());
         tts.startTTS(tts.getTtsResource().getTtsText(
                 ResourceIds.tts_wait_for_poi_search, query),
                 new SpeakOverListener(this));
@@ -108,7 +108,7 @@ public class SmsLocationFinder extends ResultSource {
         // A null result and an empty list both count as a failed search.
         if (results2 == null || results2.isEmpty()) {
             tts.startTTS(ResourceIds.tts_search_failed, null);
-            listener.onNoResults();
+            listener.onStop();
         } else {
             // One match prompts to press OK with its name. Several matches speak the count, for
             // example 3 for three matches.
@@ -124,7 +124,7 @@ public class SmsLocationFinder extends ResultSource {
                                 Integer.valueOf(results2.size()));
             }
             tts.startTTS(ttsText, null);
-            listener.onResultsUpdated(results2);
+            listener.onResults(results2);
         }
     }
 }

@@ -14,7 +14,7 @@ public class ContactKeyHandler extends SearchController
     }
 
     /**
-     * Commands 1001 and 1002 step forward and back, and 1005 and 1007 both play the current item.
+     * Commands 1001 and 1002 step back and forward, and 1005 and 1007 both play the current item.
      * Any other command is ignored.
      */
     @Override
@@ -25,11 +25,11 @@ public class ContactKeyHandler extends SearchController
         switch(aCommand)
         {
             case 1001:
-                navigator.next();
+                navigator.previous();
                 break;
 
             case 1002:
-                navigator.previous();
+                navigator.next();
                 break;
 
             case 1005:

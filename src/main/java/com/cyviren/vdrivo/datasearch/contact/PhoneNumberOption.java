@@ -35,7 +35,7 @@ public class PhoneNumberOption extends SearchItem
 
         String display = "";
 
-        if(typeLabel != "")
+        if(!typeLabel.isEmpty())
         {
             display = typeLabel + ":  ";
         }

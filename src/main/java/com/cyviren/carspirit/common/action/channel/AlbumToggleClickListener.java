@@ -26,7 +26,7 @@ class AlbumToggleClickListener implements View.OnClickListener {
 
 		CheckBox cb = (CheckBox) v.findViewById(ViewIds.checkbox_add_album);
 		if (!addCheck) {
-			EventDispatcher.onEvent(adapter.activity, "CHANNEL_ADD");
+			EventDispatcher.notifyStart(adapter.activity, "CHANNEL_ADD");
 			// A private channel is added as the device's existing action with that id. An online
 			// album is passed as the string Gson.toJson returns for albumInfo and goes through the
 			// network check.
@@ -42,7 +42,7 @@ class AlbumToggleClickListener implements View.OnClickListener {
 		}
 		else {
 			// Removal needs no network check and unticks the box at once.
-			EventDispatcher.onEvent(adapter.activity, "CHANNEL_DELETE");
+			EventDispatcher.notifyStart(adapter.activity, "CHANNEL_DELETE");
 			userDevice.removeChannel(albumId);
 			Toast.makeText(adapter.context, StringResourceIds.remove_channel_success,
 					Toast.LENGTH_SHORT).show();

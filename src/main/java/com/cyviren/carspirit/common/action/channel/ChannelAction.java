@@ -206,12 +206,8 @@ public class ChannelAction extends AbstractAction {
 				context.getString(StringResourceIds.text_add_channel_dialog_all), 
 				new AllDownloadClickListener(this, url, callback));
 
-    	// The dialog is built but not shown; the channel is added with the default song count.
-    	addChannel(url, songCount);
-    	if (callback != null) {
-    		callback.onReady();
-    	}
-    	Toast.makeText(mContext, StringResourceIds.add_channel_success, Toast.LENGTH_SHORT).show();
+    	// The chosen button adds the channel with its song count.
+    	dialog.show();
     }
 	
 	public void addAction(AbstractAction action) {

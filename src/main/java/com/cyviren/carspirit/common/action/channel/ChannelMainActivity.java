@@ -21,6 +21,7 @@ import com.cyviren.carspirit.common.action.shortcut.ShortcutSelectDialog;
 import com.cyviren.carspirit.common.user.LoginActivity;
 import com.cyviren.core.LocationProvider;
 import com.cyviren.core.device.ConnectionEvents;
+import com.cyviren.remote.RemoteDevice;
 import com.cyviren.vdrivo.BaseActivity;
 import com.cyviren.vdrivo.EventDispatcher;
 import com.cyviren.vdrivo.ServiceLocator;
@@ -94,7 +95,7 @@ public class ChannelMainActivity extends BaseActivity {
             finish();
         } else {
             EventDispatcher.notifyStartDefault(this);
-            ServiceLocator.getMusicController().setCallback(connectionListener);
+            ((RemoteDevice) ServiceLocator.getSmsHandler()).setStateListener(connectionListener);
             connectionHandler = ServiceLocator.getLocationProvider();
             refreshChannels();
 

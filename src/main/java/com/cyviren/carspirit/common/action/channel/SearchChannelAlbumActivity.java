@@ -110,5 +110,6 @@ public class SearchChannelAlbumActivity extends ActionActivity {
 		   // Detaches this activity from the action.
 		   action.setActivity(null, false);
 		}
+		super.onBackPressed();
 	}
 }

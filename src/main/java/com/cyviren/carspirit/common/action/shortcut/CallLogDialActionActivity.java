@@ -82,7 +82,7 @@ public class CallLogDialActionActivity extends BaseActionBarActivity {
 
         // The progress bar stays visible unless the controller already holds items.
         int visibility = View.VISIBLE;
-        if ((action.getSearchController() != null) && !action.getSearchController().getItems().isEmpty()) {
+        if ((action.getSearcher() != null) && !action.getSearcher().getItems().isEmpty()) {
             visibility = View.GONE;
         }
         progressBar.setVisibility(visibility);
@@ -98,7 +98,7 @@ public class CallLogDialActionActivity extends BaseActionBarActivity {
         }
 
         if (action != null) {
-            showResults(action.getSearchController());
+            showResults(action.getSearcher());
         }
     }
 

@@ -8,6 +8,6 @@ class DialFailRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		callback.activity.scrollToSelected( callback.activity.action.getSearchController() );
+		callback.activity.scrollToSelected( callback.activity.action.getSearcher() );
 	}
 }

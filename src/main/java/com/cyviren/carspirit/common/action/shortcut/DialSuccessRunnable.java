@@ -8,6 +8,6 @@ class DialSuccessRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		callback.activity.showResults( callback.activity.action.getSearchController() );
+		callback.activity.showResults( callback.activity.action.getSearcher() );
 	}
 }

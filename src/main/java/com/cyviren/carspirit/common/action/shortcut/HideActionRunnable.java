@@ -9,6 +9,6 @@ class HideActionRunnable implements Runnable {
 
     public void run() {
         // On stop, the current results are highlighted rather than shown again.
-        owner.activity.highlightPosition(owner.activity.action.getSearchResults());
+        owner.activity.highlightPosition(owner.activity.action.getTempFileName());
     }
 }

@@ -17,6 +17,7 @@ import com.cyviren.core.PoiList;
 import com.cyviren.core.SearchItem;
 import com.cyviren.vdrivo.action.DataSearchAction;
 import com.cyviren.vdrivo.datasearch.contact.ContactCallAction;
+import com.cyviren.vdrivo.voicedial.VoiceDialAction;
 import com.cyviren.vdrivo.callback.NoOpRefreshable;
 import com.cyviren.vdrivo.callback.Refreshable;
 
@@ -43,7 +44,7 @@ public class InstanceVoiceDialActionActivity extends SearchResultActivity {
         action = (VoiceDialAction) initAction();
         registerSearchListener();
 
-        action.setRefreshable(actionListener);
+        action.setTtsPlayer(actionListener);
         initView();
     }
 
@@ -56,7 +57,7 @@ public class InstanceVoiceDialActionActivity extends SearchResultActivity {
         if (action != null) {
             action.exit();
             requestSearch();
-            action.setRefreshable(new NoOpRefreshable());
+            action.setTtsPlayer(new NoOpRefreshable());
             action.setOnActionExitListener(null);
         }
     }
@@ -98,7 +99,7 @@ public class InstanceVoiceDialActionActivity extends SearchResultActivity {
 
     final void updateVoiceRecordIcon() {
         if (action != null) {
-            if (action.isRecording()) {
+            if (action.getRecognizing()) {
                 voiceRecordIcon.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE keeps the icon's space, so the layout does not shift when recording

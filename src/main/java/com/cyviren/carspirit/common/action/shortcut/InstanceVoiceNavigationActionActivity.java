@@ -113,7 +113,7 @@ public class InstanceVoiceNavigationActionActivity extends BaseActionBarActivity
         updateVoiceRecordIcon();
 
         if (action != null) {
-            showResults(action.getSearchController());
+            showResults(action.getSearchHandler());
         }
     }
 
@@ -176,7 +176,7 @@ public class InstanceVoiceNavigationActionActivity extends BaseActionBarActivity
 
     final void updateVoiceRecordIcon() {
         if (action != null) {
-            if (action.isRecording()) {
+            if (action.getNavigating()) {
                 voiceRecordIcon.setVisibility(View.VISIBLE);
             } else {
                 voiceRecordIcon.setVisibility(View.INVISIBLE);
@@ -190,7 +190,7 @@ public class InstanceVoiceNavigationActionActivity extends BaseActionBarActivity
      */
     final void updateProgressBar() {
         if (action != null) {
-            if (action.isSearching()) {
+            if (action.getSearchHandler().isSearching()) {
                 progressBar.setVisibility(View.VISIBLE);
             } else {
                 progressBar.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import com.cyviren.vdrivo.service.NavigationManager;
 
 import org.json.JSONObject;
 
-public class QuickNavigationAction extends com.cyviren.vdrivo.action.navigation.QuickNavigationAction {
+public class QuickNavigationAction extends com.cyviren.vdrivo.action.quicknavigation.QuickNavigationAction {
 
     private NavigationManager ttsPlayer = null;
 
@@ -27,7 +27,7 @@ public class QuickNavigationAction extends com.cyviren.vdrivo.action.navigation.
         // optBoolean yields false for a missing key, so only device-triggered runs speak before
         // running.
         if (options.optBoolean("from_device")) {
-            ttsEngine.startTTS(StringResourceIds.tts_action_quick_navigation, null);
+            destinationSource.startTTS(StringResourceIds.tts_action_quick_navigation, null);
         }
         run();
     }

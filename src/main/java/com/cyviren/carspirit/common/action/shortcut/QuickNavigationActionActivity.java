@@ -103,10 +103,10 @@ public class QuickNavigationActionActivity extends BaseActionBarActivity {
             // The destination is stored, and the success toast shown, only when the service, the
             // action and its destination source all exist.
             if (VDrivoService.getInstance() != null && action != null
-                    && action.getDestinationSource() != null) {
-                action.getDestinationSource()
-                        .addDestination(address, detail, new GeoPoint(lat, lng));
-                SearchController searchManager = action.getSearchController();
+                    && action.getJsonFileName() != null) {
+                action.getJsonFileName()
+                        .add(address, detail, new GeoPoint(lat, lng));
+                SearchController searchManager = action.getTempFileName();
                 if (searchManager != null) {
                     searchManager.refresh();
 
@@ -139,7 +139,7 @@ public class QuickNavigationActionActivity extends BaseActionBarActivity {
         findViewById(ViewIds.recordButton).setVisibility(View.GONE);
 
         if (action != null) {
-            showSearchResults(action.getSearchController());
+            showSearchResults(action.getTempFileName());
         }
     }
 
@@ -239,7 +239,7 @@ public class QuickNavigationActionActivity extends BaseActionBarActivity {
     /**
      * One entry per location, in the same order, so index i here matches locationItems index i.
      */
-    private void updateCheckedItems(boolean state) {
+    void updateCheckedItems(boolean state) {
         checkableItems.clear();
         for (int i = 0; i < locationItems.size(); i++) {
             checkableItems.add(new SelectableItem(this, locationItems.get(i), state));

@@ -19,13 +19,13 @@ class QuickNavigationRemoveClickListener implements View.OnClickListener {
         // destination source, skip the removal.
         for (SelectableItem element : activity.checkableItems) {
             if (element.selected && activity.action != null
-                    && activity.action.getDestinationSource() != null) {
-                activity.action.getDestinationSource().removeDestination(element.action.getLocation());
+                    && activity.action.getJsonFileName() != null) {
+                activity.action.getJsonFileName().removeByLocation(element.action.getLocation());
             }
         }
         // Edit mode ends and the list is refreshed after all removals.
         activity.exitEditMode();
-        SearchController searchManager = activity.action.getSearchController();
+        SearchController searchManager = activity.action.getTempFileName();
         if (searchManager != null) {
             searchManager.refresh();
         }

@@ -112,7 +112,7 @@ public class ShortcutAction extends AbstractAction {
         this.callback = listener;
     }
 
-    public SearchController getSearchManager() {
+    public SearchController getSearchController() {
         return searchManager;
     }
 
@@ -126,7 +126,7 @@ public class ShortcutAction extends AbstractAction {
     }
 
     // 150001 is the id of the quick navigation action
-    private boolean isQuickNavigation(AbstractAction action) {
+    boolean isQuickNavigation(AbstractAction action) {
         return action.getId() == 150001;
     }
 

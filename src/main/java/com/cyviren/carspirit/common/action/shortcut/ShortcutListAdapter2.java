@@ -39,7 +39,7 @@ class ShortcutListAdapter2 extends SelectableListAdapter {
 
 		AbstractAction a = ((ShortcutItem)activity.results.get( position )).getItem();
 		ImageView imageView = (ImageView) view.findViewById( ViewIds.imageview_icon );
-		imageView.setImageResource( activity.mapAction.getIcon( a.getId() ) );
+		imageView.setImageResource( activity.mapAction.getIconResId( a.getId() ) );
 
 		TextView textView = (TextView) view.findViewById( ViewIds.textview_name );
 		textView.setText( a.getName() );

@@ -29,9 +29,9 @@ class ShortcutListLoader extends ResultSource {
 		}
 
 		if ( listener != null ) {
-			// An empty list is reported through onNoResults, not onResults.
+			// An empty list is reported through onStop, not onResults.
 			if ( results.isEmpty() ) {
-				listener.onNoResults();
+				listener.onStop();
 			} else {
 				listener.onResults( results );
 			}

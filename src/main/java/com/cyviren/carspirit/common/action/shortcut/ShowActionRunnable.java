@@ -10,6 +10,6 @@ class ShowActionRunnable implements Runnable {
     @Override
     public void run() {
         // Reads the search results when it runs, not when posted.
-        owner.activity.showSearchResults(owner.activity.action.getSearchResults());
+        owner.activity.showSearchResults(owner.activity.action.getTempFileName());
     }
 }

@@ -57,7 +57,7 @@ public class VoiceCommanderActivity extends SearchResultActivity {
         } else {
             // A new ResultSource is set only on first creation. A recreated activity keeps the
             // action's existing source.
-            action.setResultSource(new ResultSource());
+            action.dispatchAction(new ResultSource());
             speechText = "";
             responseText = "";
         }
@@ -107,7 +107,7 @@ public class VoiceCommanderActivity extends SearchResultActivity {
             speechView.setVisibility(View.VISIBLE);
         }
 
-        action.setCommandListener(new VoiceCommandCallback(this));
+        action.setVoiceListener(new VoiceCommandCallback(this));
 
         setupActionBarText(action.getName());
 

@@ -13,7 +13,7 @@ class VoiceCommanderClickListener implements View.OnClickListener {
 	public void onClick( View v ) {
 		// Ignored when no action is attached to the activity.
 		if ( activity.action != null ) {
-			activity.action.showResults();
+			activity.action.startListening();
 		}
 	}
 }

@@ -61,7 +61,7 @@ public class VoiceNavigationAction extends NavigationAction {
      */
     public void resumeSearch() {
         if (active) {
-            getSearchHandler().onResume();
+            getSearchHandler().reload();
         }
     }
 
@@ -76,7 +76,7 @@ public class VoiceNavigationAction extends NavigationAction {
     }
 
     public boolean isSearchReady() {
-        return getSearchHandler().isReady();
+        return getSearchHandler().isSearching();
     }
 
 }

@@ -98,10 +98,12 @@ public class HotMusicProvider extends OnlineSongProvider {
 							@Override
 							public void onChannelTrackInfoUpdated(
 									List tracks, boolean hasNext) {
-								// A null track list leaves mIsUpdating set, because only
-								// updateSongs clears it.
+								// A null track list clears mIsUpdating here, so a later call
+								// asks again.
 								if (null != tracks) {
 									updateSongs(tracks);
+								} else {
+									mIsUpdating = false;
 								}
 
 							}

@@ -1,5 +1,6 @@
 package com.cyviren.carspirit.common.action.channel.online;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.cyviren.carspirit.common.DrawableResources;
@@ -264,7 +265,7 @@ public class ChannelInfoClientVendor1 extends ChannelInfoClient {
 							// Copies the title into the base-class name field.
 							album.name = album.title;
 						}
-						listener.onChannelAlbumInfoUpdated(alb.list);
+						listener.onChannelAlbumInfoUpdated(new ArrayList<ChannelAlbumInfo>(alb.list));
 					} else {
 						listener.onChannelAlbumInfoUpdated(null);
 					}
@@ -298,7 +299,7 @@ public class ChannelInfoClientVendor1 extends ChannelInfoClient {
 						for (ChannelAlbumVendor1 album : alb.list) {
 							album.name = album.title;
 						}
-						listener.onChannelAlbumInfoUpdated(alb.list);
+						listener.onChannelAlbumInfoUpdated(new ArrayList<ChannelAlbumInfo>(alb.list));
 					} else {
 						listener.onChannelAlbumInfoUpdated(null);
 					}
@@ -337,7 +338,7 @@ public class ChannelInfoClientVendor1 extends ChannelInfoClient {
 						}
 						// More pages exist while the current pageId is below maxPageId. For
 						// example, page 2 of 5 reports true.
-						listener.onChannelTrackInfoUpdated(track.list, track.pageId < track.maxPageId);
+						listener.onChannelTrackInfoUpdated(new ArrayList<ChannelTrackInfo>(track.list), track.pageId < track.maxPageId);
 					} else {
 						listener.onChannelTrackInfoUpdated(null, false);
 					}

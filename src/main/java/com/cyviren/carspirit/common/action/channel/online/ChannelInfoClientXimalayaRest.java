@@ -1,8 +1,8 @@
 package com.cyviren.carspirit.common.action.channel.online;
 
 import android.content.Context;
+import android.util.Base64;
 
-import com.external.codec.util.Base64Codec;
 import com.cyviren.carspirit.common.DrawableResources;
 import com.cyviren.utils.CommonUtil;
 import com.cyviren.utils.PhoneUtil;
@@ -11,6 +11,7 @@ import com.cyviren.utils.VLog;
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -127,7 +128,7 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
                             info.name = info.album_title;
                             info.categoryId = results.category_id;
                         }
-                        listener.onChannelAlbumInfoUpdated(results.albums);
+                        listener.onChannelAlbumInfoUpdated(new ArrayList<ChannelAlbumInfo>(results.albums));
                     }
                 }
             }
@@ -174,7 +175,7 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
                             info.name = info.album_title;
                             info.categoryId = results.category_id;
                         }
-                        listener.onChannelAlbumInfoUpdated(results.albums);
+                        listener.onChannelAlbumInfoUpdated(new ArrayList<ChannelAlbumInfo>(results.albums));
                     }
                 }
             }
@@ -223,7 +224,7 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
                             info.name = info.track_title;
                             info.mp3Url = info.play_url_32;
                         }
-                        listener.onChannelTrackInfoUpdated(results.tracks, cPage < results.total_page);
+                        listener.onChannelTrackInfoUpdated(new ArrayList<ChannelTrackInfo>(results.tracks), cPage < results.total_page);
                     }
                 }
             }
@@ -285,7 +286,7 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
         }
 
         //first, get the base64 of keyvalues
-        keyvalues = Base64Codec.encodeToString(keyvalues.getBytes(), 2);
+        keyvalues = Base64.encodeToString(keyvalues.getBytes(), Base64.NO_WRAP);
         String hash = null;
 
         try {

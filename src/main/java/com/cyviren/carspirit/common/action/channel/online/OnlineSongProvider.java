@@ -529,9 +529,11 @@ public class OnlineSongProvider extends SongProvider {
 
     public boolean hasNewSong(){
 	    boolean result = false;
-        // -1 means no song id has been cached yet, and in that case nothing is recorded.
-        if (mLastCachedSongId != -1 && !mSongs.isEmpty()
+        // -1 means no song id has been cached yet; the first id is then recorded without counting
+        // as new.
+        if (!mSongs.isEmpty()
                 && mLastCachedSongId != mSongs.get(mSongs.size() - 1).id){
+            result = mLastCachedSongId != -1;
             mLastCachedSongId = mSongs.get(mSongs.size() - 1).id;
 	        save();
         }

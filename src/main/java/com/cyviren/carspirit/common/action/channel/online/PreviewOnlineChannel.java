@@ -387,7 +387,7 @@ public class PreviewOnlineChannel extends SongListChannel {
         if (mChannelInfoClient != null) {
             mChannelInfoClient.getChannelCategoryInfo(new ChannelInfoClient.CategoryUpdateListener() {
                 @Override
-                public void onChannelCategoryInfoUpdated(List<ChannelCategoryInfo> categoryList) {
+                public void onChannelCategoryInfoUpdated(List<? extends ChannelCategoryInfo> categoryList) {
                     if (categoryList != null) {
                         mCategoryList.addAll(categoryList);
                     }

@@ -1,8 +1,11 @@
 /*
- * Stand-in for the servers the app calls (sign-in; later the catalogue, quotes, update check and
- * uploads): one small HTTP server that the runs and tests start on this machine. The app reaches it
- * through the JVM's hosts file (stubs/hosts maps the host names the code names to this machine).
- * Its data comes from files under stubs/server/ on the class path, which runs and tests can change.
+ * Stand-in for the servers the app calls: sign-in, the music catalogue and its song files, stock
+ * quotes, semantic understanding, the update check and the log upload. One small HTTP server that the
+ * runs and tests start on this machine, on 127.0.0.1:8000 and 127.0.0.1:80; it tells the servers
+ * apart by the Host header and the path. The app reaches it through the JVM's hosts file (stubs/hosts
+ * maps the host names the code names to this machine). Its data comes from files under stubs/server/
+ * on the class path, read again on each request; a run or test can put changed copies in a folder of
+ * its own (system property "stub.server.data" or setDataDir), whose files are read first.
  */
 package stubserver;
 
@@ -13,6 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -23,30 +28,63 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 public class StubServer
 {
 	public static final int PORT = 8000;
+	/** The port of the hosts the code names without a port (quotes, understanding, upload, ...). */
+	public static final int HTTP_PORT = 80;
 
 	private static StubServer running = null;
+	private static volatile File dataDir = System.getProperty("stub.server.data") == null ? null
+			: new File(System.getProperty("stub.server.data"));
 
 	private final HttpServer server;
+	private HttpServer httpServer = null;
 	/** account (phone number) -> password */
 	final Map<String, String> accounts = new ConcurrentHashMap<String, String>();
 	/** phone number -> the last verification code sent to it */
 	final Map<String, String> codes = new ConcurrentHashMap<String, String>();
 	private final Random random = new Random();
 
+	private final MusicCatalog music = new MusicCatalog();
+	private final StockQuotes stocks = new StockQuotes();
+	private final SemanticUnderstanding understanding = new SemanticUnderstanding();
+	private final UpdateCheck updates = new UpdateCheck();
+	private final LogUploads uploads = new LogUploads();
+
 	private StubServer() throws IOException
 	{
-		JSONObject seed = readJson("/server/accounts.json");
+		JSONObject seed = data("accounts.json");
 		for (Iterator<String> it = seed.keys(); it.hasNext();) {
 			String account = it.next();
 			accounts.put(account, seed.optString(account));
 		}
+		ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactory() {
+			@Override
+			public Thread newThread(Runnable task)
+			{
+				Thread thread = new Thread(task, "stub-server");
+				thread.setDaemon(true);
+				return thread;
+			}
+		});
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-		server.createContext("/user/", this::handleUser);
+		server.createContext("/", this::dispatch);
+		server.setExecutor(executor);
 		server.start();
+		try {
+			httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", HTTP_PORT), 0);
+			httpServer.createContext("/", this::dispatch);
+			httpServer.setExecutor(executor);
+			httpServer.start();
+		} catch (IOException e) {
+			System.err.println("stub server: port " + HTTP_PORT + " not open (" + e.getMessage()
+					+ "); the hosts without a port in their address are not served");
+		}
 	}
 
 	/** Starts the server once for this JVM and returns it. */
@@ -62,10 +100,56 @@ public class StubServer
 		return running;
 	}
 
+	/** A folder whose files stand before those of stubs/server/ (null: the class path's alone). */
+	public static void setDataDir(File folder)
+	{
+		dataDir = folder;
+	}
+
 	/** The code last sent by /user/sendsms to this number, as the phone network would deliver it. */
 	public String lastCodeFor(String phoneNumber)
 	{
 		return codes.get(phoneNumber);
+	}
+
+	/** The last log file uploaded to the storage server, or null. */
+	public LogUploads.Upload lastUpload()
+	{
+		return uploads.last;
+	}
+
+	/** The file uploaded last to this path ("/v1/<bucket><file name>"), or null. */
+	public LogUploads.Upload uploadAt(String path)
+	{
+		return uploads.byPath.get(path);
+	}
+
+	private void dispatch(HttpExchange exchange) throws IOException
+	{
+		try {
+			String host = exchange.getRequestHeaders().getFirst("Host");
+			host = host == null ? "" : host.replaceFirst(":\\d+$", "").toLowerCase();
+			String path = exchange.getRequestURI().getPath();
+			if (path.startsWith("/user/"))
+				handleUser(exchange);
+			else if (host.equals("hq.sinajs.cn"))
+				stocks.quotes(exchange);
+			else if (host.equals("suggest3.sinajs.cn"))
+				stocks.suggest(exchange);
+			else if (host.equals("scv2.hivoice.cn"))
+				understanding.understand(exchange);
+			else if (host.equals("bj.bcebos.com"))
+				uploads.store(exchange);
+			else if (path.startsWith("/kirin/"))
+				updates.handle(exchange, path);
+			else if (!music.handle(exchange, path))
+				send(exchange, 404, "{}");
+		} catch (Exception e) {
+			e.printStackTrace();
+			send(exchange, 500, "{}");
+		} finally {
+			exchange.close();
+		}
 	}
 
 	private void handleUser(HttpExchange exchange) throws IOException
@@ -112,15 +196,18 @@ public class StubServer
 		send(exchange, 200, "{\"code\":" + code + "}");
 	}
 
-	static JSONObject readJson(String resource) throws IOException
+	/** A data file of stubs/server/, from the data folder when it holds one, else from the class path. */
+	static JSONObject data(String name) throws IOException
 	{
-		InputStream in = StubServer.class.getResourceAsStream(resource);
+		File folder = dataDir;
+		InputStream in = folder != null && new File(folder, name).isFile() ? new FileInputStream(new File(folder, name))
+				: StubServer.class.getResourceAsStream("/server/" + name);
 		if (in == null)
-			throw new IOException("missing stub data " + resource);
+			throw new IOException("missing stub data " + name);
 		try {
 			return new JSONObject(new String(readAll(in), "UTF-8"));
 		} catch (JSONException e) {
-			throw new IOException("bad stub data " + resource, e);
+			throw new IOException("bad stub data " + name, e);
 		} finally {
 			in.close();
 		}
@@ -150,11 +237,33 @@ public class StubServer
 		return query;
 	}
 
+	/** The query of a GET, or the form of a POST. */
+	static Map<String, String> parameters(HttpExchange exchange) throws IOException
+	{
+		Map<String, String> parameters = parseQuery(exchange.getRequestURI().getRawQuery());
+		if (exchange.getRequestMethod().equals("POST"))
+			parameters.putAll(parseQuery(new String(readAll(exchange.getRequestBody()), "UTF-8")));
+		return parameters;
+	}
+
+	static int intParameter(Map<String, String> parameters, String name, int otherwise)
+	{
+		try {
+			return Integer.parseInt(parameters.get(name).trim());
+		} catch (RuntimeException e) {
+			return otherwise;
+		}
+	}
+
 	static void send(HttpExchange exchange, int status, String text) throws IOException
 	{
-		byte[] data = text.getBytes("UTF-8");
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-		exchange.sendResponseHeaders(status, data.length);
+		send(exchange, status, "application/json; charset=utf-8", text.getBytes("UTF-8"));
+	}
+
+	static void send(HttpExchange exchange, int status, String contentType, byte[] data) throws IOException
+	{
+		exchange.getResponseHeaders().set("Content-Type", contentType);
+		exchange.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
 		OutputStream out = exchange.getResponseBody();
 		out.write(data);
 		out.close();

@@ -34,7 +34,7 @@ class BluetoothConnectionListener implements DeviceListener
             if (commandManager.getCallState() == 0) {
                 // The target device gets the carspirit message, and any other device gets the
                 // headset message.
-                final int reason = HeadsetConnectionBase.isTargetDevice(device) ? StringResources.tts_connected_to_carspirit
+                final int reason = HeadsetConnectionBase.isVtcpDevice(device) ? StringResources.tts_connected_to_carspirit
                         : StringResources.tts_connected_to_headset;
                 ttsSpeaker.startTTS(reason, null);
             }

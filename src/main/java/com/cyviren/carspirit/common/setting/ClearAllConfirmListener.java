@@ -20,7 +20,7 @@ class ClearAllConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Deletes each channel by id from the group before the local list is touched.
         for (OnlineChannel channel : owner.activity.onlineChannels) {
-            owner.activity.channelGroup.deleteChannel(channel.getId());
+            owner.activity.channelGroup.removeChannel(channel.getId());
         }
         // Cleared after the loop, so the for-each never iterates a list being modified.
         owner.activity.onlineChannels.clear();

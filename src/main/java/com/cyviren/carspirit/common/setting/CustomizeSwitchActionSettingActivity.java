@@ -56,7 +56,7 @@ public class CustomizeSwitchActionSettingActivity extends BaseActionBarActivity 
     private void loadActions() {
         // Clearing first keeps a repeated load from adding the same actions twice.
         actions.clear();		
-        actions.addAll(((UserActionController) ServiceLocator.getAppLauncher()).getFilesDirPrefix());
+        actions.addAll(((UserActionController) ServiceLocator.getAppLauncher()).getActions());
     }
     
     /**
@@ -76,11 +76,11 @@ public class CustomizeSwitchActionSettingActivity extends BaseActionBarActivity 
         actionImage.setVisibility(View.GONE);
         
         TextView actionTitle = (TextView) v.findViewById(ViewIds.textview_setting_title);
-        actionTitle.setText(ServiceLocator.getDevice().getAction(position).getName());
+        actionTitle.setText(actions.get(position).getName());
 
         // The state is read again on every bind, so a reused row view always shows the current
         // value.
-        if (((UserActionController) ServiceLocator.getAppLauncher()).isActionEnabled(position)) {
+        if (((UserActionController) ServiceLocator.getAppLauncher()).isActionEnabled(actions.get(position).getId())) {
             actionCheck.setImageResource(DrawableResources.btn_check);
         } else {
             actionCheck.setImageResource(DrawableResources.btn_uncheck);

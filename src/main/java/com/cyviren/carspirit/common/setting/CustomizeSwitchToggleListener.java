@@ -24,10 +24,10 @@ class CustomizeSwitchToggleListener implements View.OnClickListener {
         UserActionController uac = (UserActionController) ServiceLocator.getAppLauncher();
 
         // New value is the inverse of the controller's current one for this position.
-        boolean enabled = !uac.isActionEnabled(position);
-        uac.setActionEnabled(position, enabled);
+        boolean enabled = !uac.isActionEnabled(activity.actions.get(position).getId());
+        uac.setActionEnabled(activity.actions.get(position).getId(), enabled);
         // The icon re-reads the controller, so it shows what was actually stored.
-        if (uac.isActionEnabled(position)) {
+        if (uac.isActionEnabled(activity.actions.get(position).getId())) {
             icon.setImageResource(DrawableResources.btn_check);
         } else {
             icon.setImageResource(DrawableResources.btn_uncheck);

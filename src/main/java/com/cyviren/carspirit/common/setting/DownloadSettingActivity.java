@@ -37,7 +37,7 @@ public class DownloadSettingActivity extends BaseActionBarActivity {
         channelGroup = (ChannelAction) getAction(160000);
         if (channelGroup != null) {
             onlineChannels = new ArrayList<OnlineChannel>();
-            for (AbstractAction channel : channelGroup.getTempFileName()) {
+            for (AbstractAction channel : channelGroup.getActions()) {
                 // Only OnlineChannel entries are kept. Id 160005 and recommended channels are left
                 // out.
                 if (channel instanceof OnlineChannel && channel.getId() != 160005 && !((OnlineChannel) channel).isRecommend()) {

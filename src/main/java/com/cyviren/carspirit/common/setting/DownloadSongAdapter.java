@@ -149,7 +149,7 @@ class DownloadSongAdapter extends BaseAdapter
     final void startSongDownload(OnlineSong onlinesong)
     {
         // When downloading is not allowed, only a toast is shown and the list is left unchanged.
-        if(ServiceLocator.getNetworkState().isDownloadAllowed())
+        if(activity.downloader.isDownloadAllowed())
         {
             activity.songProvider.downloadSong(onlinesong);
             activity.songs = activity.loadSongs(activity.defaultTab);

@@ -105,6 +105,15 @@ public class DownloadSongSettingActivity extends BaseActionBarActivity {
         updateTabs(defaultTab);
 	}
 
+    // Static entries to the song list loading and the tab display.
+    static List<OnlineSong> loadSongs(DownloadSongSettingActivity activity, int status) {
+        return activity.loadSongs(status);
+    }
+
+    static void updateTabs(DownloadSongSettingActivity activity, int tabId) {
+        activity.updateTabs(tabId);
+    }
+
     private void updateTabs(int tabId) {
         // Every tab is cleared first so that at most one stays selected. An unknown tabId leaves
         // none selected.
@@ -130,7 +139,7 @@ public class DownloadSongSettingActivity extends BaseActionBarActivity {
      * keeps status 4. Every song must be an OnlineSong. totalCount always takes the size of the
      * full list.
      */
-    private List<OnlineSong> loadSongs(int status) {
+    List<OnlineSong> loadSongs(int status) {
     	List<OnlineSong> specifiedSongs = new ArrayList<OnlineSong>();
     	
 		List<Song> songs = songProvider.getSongList();
@@ -191,7 +200,7 @@ public class DownloadSongSettingActivity extends BaseActionBarActivity {
      * Rebuilds one entry per song, in the order of songs. The count is either all songs or zero,
      * with nothing in between.
      */
-    private void selectAll(boolean select) {
+    void selectAll(boolean select) {
         selections.clear();
         
         for (int i = 0; i < songs.size(); i++) {
@@ -211,15 +220,15 @@ public class DownloadSongSettingActivity extends BaseActionBarActivity {
         selectedCountText = (TextView) findViewById(ViewIds.textview_select_item);
 
         downloadButton = (Button) findViewById(ViewIds.button_download);
-        downloadButton.setOnClickListener(new DownloadClickListener(this));
+        downloadButton.setOnClickListener(new TabZeroClickListener(this));
 
         pauseButton = (Button) findViewById(ViewIds.button_pause);
-        pauseButton.setOnClickListener(new PauseClickListener(this));
+        pauseButton.setOnClickListener(new TabOneClickListener(this));
         
         deleteButton = (Button) findViewById(ViewIds.button_delete);
-        deleteButton.setOnClickListener(new DeleteClickListener(this));
+        deleteButton.setOnClickListener(new TabTwoClickListener(this));
 
-        findViewById(ViewIds.button_cancel).setOnClickListener(new CancelClickListener(this));
+        findViewById(ViewIds.button_cancel).setOnClickListener(new RefreshClickListener(this));
         findViewById(ViewIds.button_select_all).setOnClickListener(new SelectAllClickListener(this));
     }
 
@@ -250,7 +259,7 @@ public class DownloadSongSettingActivity extends BaseActionBarActivity {
     final void applyAction(int action) {
         // When downloading is not allowed, nothing is applied at all, yet edit mode is still left
         // below.
-        if (action == 0 && !ServiceLocator.getNetworkState().isDownloadAllowed()) {
+        if (action == 0 && !downloader.isDownloadAllowed()) {
             Toast.makeText(this, StringResourceIds.toast_download_on_wifi_only, Toast.LENGTH_SHORT).show();
         } else {
             // downloadSong reassigns songs but not selections, so this loop is not disturbed by

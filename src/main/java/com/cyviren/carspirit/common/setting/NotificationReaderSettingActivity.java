@@ -92,7 +92,7 @@ public class NotificationReaderSettingActivity extends BaseActionBarActivity {
         // The action registered under 100012 must be an SmsReaderAction, or this cast throws.
         SmsReaderAction action = (SmsReaderAction) ServiceLocator.getDevice()
                 .getAction(100012);
-        if (action.isEnabled()) {
+        if (action.isReadEnabled()) {
             smsAction.setImageResource(DrawableResources.btn_check);
         } else {
             smsAction.setImageResource(DrawableResources.btn_uncheck);
@@ -151,10 +151,10 @@ public class NotificationReaderSettingActivity extends BaseActionBarActivity {
         com.cyviren.vdrivo.smsreader.SmsReaderAction action = (com.cyviren.vdrivo.smsreader.SmsReaderAction) ServiceLocator.getDevice()
                 .getAction(1000018);
 
-        boolean enabled = action.isPackageEnabled("com.tencent.mm");
+        boolean enabled = action.isFilterEnabled("com.tencent.mm");
 
         if (!isAccessibilityServiceEnabled()) {
-            action.setPackageEnabled("com.tencent.mm", false);
+            action.setFilter("com.tencent.mm", false);
             enabled = false;
         }
 
@@ -173,10 +173,10 @@ public class NotificationReaderSettingActivity extends BaseActionBarActivity {
         com.cyviren.vdrivo.smsreader.SmsReaderAction action = (com.cyviren.vdrivo.smsreader.SmsReaderAction) ServiceLocator.getDevice()
                 .getAction(1000018);
 
-        boolean enabled = action.isPackageEnabled("com.tencent.mobileqq");
+        boolean enabled = action.isFilterEnabled("com.tencent.mobileqq");
 
         if (!isAccessibilityServiceEnabled()) {
-            action.setPackageEnabled("com.tencent.mobileqq", false);
+            action.setFilter("com.tencent.mobileqq", false);
             enabled = false;
         }
 
@@ -246,7 +246,7 @@ public class NotificationReaderSettingActivity extends BaseActionBarActivity {
         if (readerAction == null)
             return;
 
-        if (!readerAction.isNotificationServiceEnabled()) {
+        if (!readerAction.isAccessibilityEnabled()) {
             AlertDialog dlg = new AlertDialog.Builder(this)
                     .setMessage(
                             StringResourceIds.dialog_enable_notification_service_confirm_title)
@@ -273,7 +273,7 @@ public class NotificationReaderSettingActivity extends BaseActionBarActivity {
         if (readerAction == null)
             return;
 
-        if (!readerAction.isNotificationServiceEnabled()) {
+        if (!readerAction.isAccessibilityEnabled()) {
             AlertDialog dlg = new AlertDialog.Builder(this)
                     .setMessage(
                             StringResourceIds.dialog_enable_notification_service_confirm_title)

@@ -44,7 +44,7 @@ public class ActionActivity extends BaseActionBarActivity {
         Intent intent = getIntent();
         int actionId = intent.getIntExtra("action_id", 0);
         if (actionId != 0) {
-            ChannelAction mChannel = (ChannelAction) ServiceLocator.getDevice().getComponent(160000);
+            ChannelAction mChannel = (ChannelAction) ServiceLocator.getDevice().getAction(160000);
             action = mChannel.getActionById(actionId);
             if (action != null) {
                 action.init(null);
@@ -55,7 +55,7 @@ public class ActionActivity extends BaseActionBarActivity {
     }
 
     protected boolean isCurrentChannelActivity() {
-        ChannelAction mChannel = (ChannelAction) ServiceLocator.getDevice().getComponent(160000);
+        ChannelAction mChannel = (ChannelAction) ServiceLocator.getDevice().getAction(160000);
         if (mChannel != null) {
             return mAction == mChannel.getCurrentChannel();
         }
@@ -70,7 +70,7 @@ public class ActionActivity extends BaseActionBarActivity {
         // if this activity is not active (another activity is on top of it),
         // reset the channel to its main state.
         if (!mIsActive) {
-            ChannelAction mChannel = (ChannelAction) ServiceLocator.getDevice().getComponent(160000);
+            ChannelAction mChannel = (ChannelAction) ServiceLocator.getDevice().getAction(160000);
             if (mChannel != null) {
                 mChannel.resetToMain();
             }

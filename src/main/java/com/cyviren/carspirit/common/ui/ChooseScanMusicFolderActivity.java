@@ -52,7 +52,7 @@ public class ChooseScanMusicFolderActivity extends BaseActionBarActivity {
         }
 
         currentFolderView = (TextView)findViewById(ViewIds.textview_current_folder);
-        currentFolderView.setText(folderHelper.currentPath());
+        currentFolderView.setText(folderHelper.getCurrentPath());
         ListView listView = (ListView)findViewById(ViewIds.listview_folder);
         View header = getLayoutInflater().inflate(LayoutIds.layout_header_folder_list, null);
         View folderBack = header.findViewById(ViewIds.textview_back);

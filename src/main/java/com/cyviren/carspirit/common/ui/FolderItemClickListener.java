@@ -14,7 +14,7 @@ class FolderItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (position < adapter.activity.folderPaths.size()) {
-            adapter.activity.folderPaths = adapter.activity.folderHelper.enterFolder((String) adapter.activity.folderPaths.get(position), false);
+            adapter.activity.folderPaths = adapter.activity.folderHelper.enterDirectory((String) adapter.activity.folderPaths.get(position), false);
             adapter.activity.currentFolderView.setText(adapter.activity.folderHelper.getCurrentPath());
             adapter.notifyDataSetChanged();
         }

@@ -13,7 +13,7 @@ class LocalMediaDialogConfirmListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Confirming starts a scan, passing true to startScan.
-		activity.startScan(true);
+		LocalMediaPlaybackActivity.launchScan(activity, true);
 	}
 
 }

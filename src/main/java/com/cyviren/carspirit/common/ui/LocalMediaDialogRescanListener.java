@@ -13,7 +13,7 @@ class LocalMediaDialogRescanListener implements DialogInterface.OnClickListener 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// This button only rebuilds the song list view; it starts no scan.
-		activity.setupSongListView();
+		activity.openFolderChooser();
 	}
 
 }

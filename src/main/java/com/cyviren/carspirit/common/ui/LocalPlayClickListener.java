@@ -13,7 +13,7 @@ class LocalPlayClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		// Passes the click on to getOrientation and ignores its return value.
-		activity.getOrientation();
+		activity.showScanDialog();
 	}
 
 }

@@ -74,7 +74,7 @@ public class MediaPlaybackActivity extends ActionActivity {
     protected void onResume() {
         super.onResume();
         // The screen closes whenever it resumes during an active call.
-        if (ServiceLocator.getInstance().isCallActive()) {
+        if (ServiceLocator.getCallHandler().isInCall()) {
             finish();
         }
     }

@@ -13,7 +13,7 @@ class PlayPauseClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The icon changes later, through the player's callbacks.
-		activity.player.playPause();
+		activity.player.togglePlayPause();
 	}
 
 }

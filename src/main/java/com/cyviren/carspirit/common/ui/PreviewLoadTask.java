@@ -12,11 +12,11 @@ class PreviewLoadTask implements Runnable
     @Override
     public void run()
     {
-        owner.activity.player.attach(owner.activity.songProvider);
+        owner.activity.player.setSongProvider(owner.activity.songProvider);
         // Without auto play, the song is prepared and then paused, so it waits for the user.
         if (!owner.autoPlay)
         {
-            owner.activity.player.prepare();
+            owner.activity.player.play();
             owner.activity.player.pause();
         }
     }

@@ -58,7 +58,7 @@ public abstract class SearchResultActivity extends BaseActionBarActivity
 		this.listView = (ListView) findViewById(ViewIds.list);
 
 		// Any existing result is shown before the base initView runs.
-		SearchController result = getDataSource().getFilesDirPrefix();
+		SearchController result = getDataSource().getSearchController();
 		showResult(result);
 		
 		super.initView();

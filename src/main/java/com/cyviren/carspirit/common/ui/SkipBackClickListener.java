@@ -13,7 +13,7 @@ class SkipBackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// No checks here; player must already be set.
-		activity.player.skipBack();
+		activity.player.playPrevious();
 	}
 
 }

@@ -13,7 +13,7 @@ class SkipForwardClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// No checks here; player must already be set.
-		activity.player.skipForward();
+		activity.player.playNext();
 	}
 
 }

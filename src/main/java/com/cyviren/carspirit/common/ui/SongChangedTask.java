@@ -16,7 +16,7 @@ class SongChangedTask implements Runnable {
 
 	@Override
 	public void run() {
-		listener.activity.showSongInfo(song);
+		MediaPlaybackActivity.displaySongInfo(listener.activity, song);
 	}
 
 }

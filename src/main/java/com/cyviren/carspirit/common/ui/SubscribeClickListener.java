@@ -30,7 +30,7 @@ class SubscribeClickListener implements View.OnClickListener {
 		// Downloads allowed: the click goes on to getOrientation. Otherwise a toast says downloads
 		// need Wi-Fi.
 		if (ServiceLocator.getPrefs().isWifiConnected()) {
-			activity.getOrientation();
+			activity.showDownloadAllDialog();
 		} else {
 			Toast.makeText(activity, StringResourceIds.toast_download_on_wifi_only, Toast.LENGTH_SHORT).show();
 		}

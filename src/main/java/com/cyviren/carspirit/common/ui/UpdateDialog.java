@@ -78,7 +78,7 @@ public class UpdateDialog extends AlertDialog
 			localFile.delete();
 		}
 		
-		AppDownload task = ServiceLocator.getDownloadManager().createDownload(this.updateInfo.getDownloadUrl(), fileName, this.updateInfo.getPackageName());
+		AppDownload task = ServiceLocator.getMusicController().createResult(this.updateInfo.getPackageName(), fileName, this.updateInfo.getDownloadUrl());
 		
 		// The progress dialog and its listener are attached before start, so the first progress
 		// updates reach it.

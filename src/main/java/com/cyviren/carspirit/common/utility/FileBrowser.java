@@ -52,7 +52,7 @@ public class FileBrowser {
    * Gets the current path.
    * @return The current path.
    */
-  public String currentPath(){
+  public String getCurrentPath(){
     return pathStack.peek();
   }
   

@@ -56,7 +56,7 @@ class ShortcutListAdapter extends BaseAdapter {
 
         int id = dialog.actionList.get(position).getId();
 
-        holder.icon.setImageResource(dialog.actionManager.getNameResId(id));
+        holder.icon.setImageResource(dialog.actionManager.getIconResId(id));
         holder.name.setText(dialog.actionList.get(position).getName());
         holder.shortcutName.setVisibility(View.INVISIBLE);
 

@@ -418,7 +418,7 @@ public class SongDownloader implements Callback{
 		return prefs.getBoolean("pref_wifi_donwload_only", true);
 	}
 	
-	final boolean isDownloadAllowed(){
+	public final boolean isDownloadAllowed(){
 		return ((ServiceLocator.getPrefs().isWifiConnected()) || !isWifiDownloadOnly());
 	}
 	

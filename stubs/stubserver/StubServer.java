@@ -1,7 +1,8 @@
 /*
  * Stand-in for the servers the app calls: sign-in, the music catalogue and its song files, stock
  * quotes, semantic understanding, the update check and the log upload. One small HTTP server that the
- * runs and tests start on this machine, on 127.0.0.1:8000 and 127.0.0.1:80; it tells the servers
+ * runs and tests start on this machine, on ports 8000 and 80 of the address that the hosts file gives
+ * app.example (stubs/hosts: 127.0.0.1); it tells the servers
  * apart by the Host header and the path. The app reaches it through the JVM's hosts file (stubs/hosts
  * maps the host names the code names to this machine). Its data comes from files under stubs/server/
  * on the class path, read again on each request; a run or test can put changed copies in a folder of
@@ -21,6 +22,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -72,12 +74,14 @@ public class StubServer
 				return thread;
 			}
 		});
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+		// Listens where the hosts file puts the app's server names (a loopback address of this machine).
+		InetAddress address = InetAddress.getByName("app.example");
+		server = HttpServer.create(new InetSocketAddress(address, PORT), 0);
 		server.createContext("/", this::dispatch);
 		server.setExecutor(executor);
 		server.start();
 		try {
-			httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", HTTP_PORT), 0);
+			httpServer = HttpServer.create(new InetSocketAddress(address, HTTP_PORT), 0);
 			httpServer.createContext("/", this::dispatch);
 			httpServer.setExecutor(executor);
 			httpServer.start();

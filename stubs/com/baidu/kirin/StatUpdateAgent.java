@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Baidu update-check SDK (kirin): asks the update server whether a newer build of
  * this app exists and reports to the listener on the main thread. The server is the project's stub
- * server, at the address the system property "stub.server" names (default http://127.0.0.1:8000):
+ * server, at the address the system property "stub.server" names (default http://app.example:8000,
+ * which the hosts file puts on this machine):
  * GET /kirin/checkupdate?package=<package name>&versioncode=<version code> answers a JSON object of
  * strings, empty when the app is up to date, else the newer build's fields (buildid, version,
  * appname, appurl, note), which reach the listener as they are.
@@ -56,7 +57,7 @@ public class StatUpdateAgent {
 
     private static String fetch(Context context) throws Exception {
         int versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        URL url = new URL(System.getProperty("stub.server", "http://127.0.0.1:8000") + "/kirin/checkupdate?package="
+        URL url = new URL(System.getProperty("stub.server", "http://app.example:8000") + "/kirin/checkupdate?package="
                 + URLEncoder.encode(context.getPackageName(), "UTF-8") + "&versioncode=" + versionCode);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         try {

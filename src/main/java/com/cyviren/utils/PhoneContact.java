@@ -15,17 +15,17 @@ public class PhoneContact {
     private static final String[] PHONE_DIGITS = { "零", "幺", "二", "三", "四", "五", "六", "七", "八", "九" };
 
     /**
-     * Returns the display names of the contacts that have a phone number, or null when the
+     * Returns the display names of the contacts that have a phone number; none when the
      * contacts can't be read.
      */
     public static HashSet<String> GetContactNames(Context context) {
         Cursor cursor = context.getContentResolver().query(
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 new String[] { ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME }, null, null, null);
-        if (cursor == null) {
-            return null;
-        }
         HashSet<String> names = new HashSet<String>();
+        if (cursor == null) {
+            return names;
+        }
         try {
             while (cursor.moveToNext()) {
                 String name = cursor.getString(0);

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 
@@ -18,7 +19,7 @@ import java.io.File;
  * Starts the program in the host (README, "Start the program"): the stand-in servers, the application the
  * manifest names, the launcher activity; then lets the app go on, printing each screen it reaches with its
  * visible texts and saving a screenshot under target/screens/. With -Daccount=... -Dpassword=... it logs in
- * through the login screen. Not a test: surefire runs it only when asked for by name.
+ * through the login screen; with -Dlog it prints the app's log too. Not a test: surefire runs it only when asked for by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +30,8 @@ public class StartProgram
 	@Test
 	public void start() throws Exception
 	{
+		if (System.getProperty("log") != null)
+			ShadowLog.stream = System.out;
 		Host.servers();
 		show(Host.launch(SplashScreenActivity.class));
 		String account = System.getProperty("account");

@@ -97,7 +97,9 @@ public class BleServiceFactory extends AbstractServiceInitializer {
 
 	@Override
 	protected LocationTracker createAdapter() {
-		return new com.cyviren.amapnavi.LocationProvider(service);
+		com.cyviren.amapnavi.LocationProvider tracker = new com.cyviren.amapnavi.LocationProvider(service);
+		tracker.loadSavedLocation();
+		return tracker;
 	}
 
 	/**

@@ -10,7 +10,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.cyviren.carspirit.common.SplashScreenActivity;
+import com.cyviren.carspirit.common.ViewIds;
+import com.cyviren.carspirit.common.user.LoginActivity;
+import com.cyviren.vdrivo.MainActivity;
+import com.velmevia.youkong.ble.BleChannelMainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +37,9 @@ import java.util.List;
  */
 public final class Host
 {
+	public static final String ACCOUNT = "13800138000";
+	public static final String PASSWORD = "drive2024";
+
 	private Host()
 	{
 	}
@@ -84,6 +94,25 @@ public final class Host
 			run(100);
 		}
 		throw new AssertionError(activity.getSimpleName() + " was not started");
+	}
+
+	/**
+	 * Starts the app from its launcher activity and logs in through the login screen, as a user would;
+	 * returns the home screen once the service is up. The account is one the sign-in stand-in knows
+	 * (stubs/server/accounts.json).
+	 */
+	public static BleChannelMainActivity loginToHome() throws ClassNotFoundException
+	{
+		servers();
+		launch(SplashScreenActivity.class);
+		LoginActivity login = waitFor(LoginActivity.class, 3000);
+		shadowOf(app()).clearNextStartedActivities();
+		((EditText) login.findViewById(ViewIds.et_phone_number)).setText(ACCOUNT);
+		((EditText) login.findViewById(ViewIds.et_password)).setText(PASSWORD);
+		login.findViewById(ViewIds.btn_login).performClick();
+		waitFor(MainActivity.class, 5000);
+		waitFor(SplashScreenActivity.class, 3000);
+		return waitFor(BleChannelMainActivity.class, 10000);
 	}
 
 	/** The texts of the visible text views (and buttons) of a screen, in layout order. */

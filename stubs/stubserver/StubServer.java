@@ -56,6 +56,7 @@ public class StubServer
 	private final StockQuotes stocks = new StockQuotes();
 	private final SemanticUnderstanding understanding = new SemanticUnderstanding();
 	private final UpdateCheck updates = new UpdateCheck();
+	private final ShareLinks shareLinks = new ShareLinks();
 	private final LogUploads uploads = new LogUploads();
 
 	private StubServer() throws IOException
@@ -144,6 +145,8 @@ public class StubServer
 				understanding.understand(exchange);
 			else if (host.equals("bj.bcebos.com"))
 				uploads.store(exchange);
+			else if (host.equals("amap.com"))
+				shareLinks.redirect(exchange, path);
 			else if (path.startsWith("/kirin/"))
 				updates.handle(exchange, path);
 			else if (!music.handle(exchange, path))

@@ -29,9 +29,8 @@ public class ConnectionProvider implements SourceHolder {
 	@Override
 	public void prepare() {
 		// record through the bluetooth device when it is connected, otherwise through the microphone
-		if(ServiceLocator.getSmsHandler().isConnected()){
-			// The cast requires getSmsHandler() to return a BluetoothVtcpRemoteDevice; any other
-			// type throws ClassCastException here.
+		if(ServiceLocator.getSmsHandler().supportsVoice()){
+			// Only a connected BluetoothVtcpRemoteDevice carries voice; the BLE key remote does not.
 			dataSource = BluetoothVoiceRecorder.getInstance((BluetoothVtcpRemoteDevice) ServiceLocator.getSmsHandler()) ;
 		}else{
 			dataSource = MicrophoneVoiceRecord.getInstance() ;

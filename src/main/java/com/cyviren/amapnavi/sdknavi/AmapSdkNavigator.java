@@ -656,25 +656,26 @@ public class AmapSdkNavigator extends NavigationApp implements AMapNaviListener
       Pattern pattern = Pattern.compile("[1-9]\\d*\\.\\d*|[1-9]\\d*");
       Matcher match = pattern.matcher(arg1);
 
-      String text = arg1;
+      StringBuffer text = new StringBuffer();
       while (match.find())
       {
         String numberString = match.group();
         if (numberString.contains("."))
         {
           String ttsString = StringUtil.TtsFloatString(numberString);
-          // replace substitutes every occurrence, while the matcher keeps scanning the original
-          // text.
-          text = text.replace(numberString, ttsString);
+          // Each number is replaced where the matcher found it, so a shorter number that also
+          // occurs inside a longer one leaves the longer one intact.
+          match.appendReplacement(text, Matcher.quoteReplacement(ttsString));
         }
         else
         {
           String ttsString = StringUtil.IntToTtsString(Integer.valueOf(numberString));
-          text = text.replace(numberString, ttsString);
+          match.appendReplacement(text, Matcher.quoteReplacement(ttsString));
         }
       }
+      match.appendTail(text);
 
-      speakText(text);
+      speakText(text.toString());
     }
   }
 

@@ -74,6 +74,7 @@ import java.util.Set;
 	public void startListening() {
 		TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		telManager.listen(this, PhoneStateListener.LISTEN_CALL_STATE);
+		register();
 	}
 
 	public void stopListening() {

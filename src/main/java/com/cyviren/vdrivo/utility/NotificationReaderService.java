@@ -29,5 +29,9 @@ public class NotificationReaderService extends AccessibilityService {
 	@Override
     protected void onServiceConnected() {
         VLog.debug("NotificationReaderService", "NotificationReaderService connected");
+        SmsReaderAction action = (SmsReaderAction) ServiceLocator.getDevice().getAction(1000018);
+        if (action != null) {
+            action.setActive(true);
+        }
     }
 }

@@ -15,6 +15,7 @@ import com.cyviren.carspirit.common.action.channel.ChannelManager;
 import com.cyviren.carspirit.common.action.channel.hotmusic.HotMusicChannel;
 import com.cyviren.carspirit.common.action.channel.localmusic.LocalMusicChannel;
 import com.cyviren.carspirit.common.action.channel.online.ChannelInfoClientVelmevia;
+import com.cyviren.carspirit.common.action.channel.online.ChannelInfoClientXimalaya;
 import com.cyviren.carspirit.common.action.channel.stock.StockInfoChannel;
 import com.cyviren.carspirit.common.action.channel.stock.StockInfoChannelActivity;
 import com.cyviren.carspirit.common.action.notification.IncomingMessageReader;
@@ -159,9 +160,12 @@ public class BleServiceFactory extends AbstractServiceInitializer {
 		ChannelRegistry registry = new ChannelRegistry();
 
 		// The hot music channel reads its provider from the channel manager when it is built.
+		// The catalogue (browse, search, tracks) comes through the podcast SDK the app carries,
+		// whose key and package id are the manifest's meta-data; the hot list is album 0 of the
+		// music server.
 		ChannelManager channelCreator = ChannelManager.getInstance();
 		channelCreator.initialize(service, player, commonContacts, songDownloader,
-				new ChannelInfoClientVelmevia(), tts);
+				new ChannelInfoClientXimalaya(service, "YOUR_APP_SECRET"), tts);
 		channelCreator.initHotMusic(new ChannelInfoClientVelmevia());
 
 		List<AbstractAction> channels = new ArrayList<AbstractAction>();

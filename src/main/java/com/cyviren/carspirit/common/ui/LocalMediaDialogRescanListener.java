@@ -12,7 +12,7 @@ class LocalMediaDialogRescanListener implements DialogInterface.OnClickListener 
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// This button only rebuilds the song list view; it starts no scan.
+		// Lets the user choose the folders; the scan starts when the chooser returns them.
 		activity.openFolderChooser();
 	}
 

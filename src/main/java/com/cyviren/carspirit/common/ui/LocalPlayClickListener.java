@@ -12,7 +12,7 @@ class LocalPlayClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		// Passes the click on to getOrientation and ignores its return value.
+		// Offers the scan choices.
 		activity.showScanDialog();
 	}
 

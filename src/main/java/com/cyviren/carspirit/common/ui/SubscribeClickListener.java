@@ -27,7 +27,7 @@ class SubscribeClickListener implements View.OnClickListener {
 			return;
 		}
 
-		// Downloads allowed: the click goes on to getOrientation. Otherwise a toast says downloads
+		// Downloads allowed: the download-all dialog opens. Otherwise a toast says downloads
 		// need Wi-Fi.
 		if (ServiceLocator.getPrefs().isWifiConnected()) {
 			activity.showDownloadAllDialog();

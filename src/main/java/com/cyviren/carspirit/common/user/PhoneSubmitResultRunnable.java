@@ -20,9 +20,10 @@ class PhoneSubmitResultRunnable implements Runnable
         parent.listener.activity.dismissProgressDialog();
         Intent intent = parent.listener.activity.getIntent();
         boolean isRegister = intent.getBooleanExtra("is_register", false);
-        // Registration goes on only when the status is 0, and login only when it is positive. Any
-        // other value, negatives included, keeps the user here with a toast.
-        if (((result == 0) && isRegister) || ((result > 0) && (!isRegister))) {
+        // Registration goes on only when the status is 0, and a password reset when it is 0 or
+        // positive (the check reports 0 for every number; the server refuses an unknown account).
+        // Any other value keeps the user here with a toast.
+        if (((result == 0) && isRegister) || ((result >= 0) && (!isRegister))) {
             // SmsVerifyActivity reads the mode and the number from these extras.
             Intent next = new Intent(parent.listener.activity, SmsVerifyActivity.class);
             next.putExtra("is_register", isRegister);

@@ -157,14 +157,14 @@ public class OnlineSongProvider extends SongProvider {
                 }
             }
         } else if (song.status == 3){
-            // A paused song only pauses the channel when no queued song remains and fewer than
-            // three songs are playable.
+            // A song whose download failed (DownloadTask) marks the channel failed when no queued
+            // song remains and fewer than three songs are playable.
             OnlineSong onlineSong = getDonloadSong();
             if (onlineSong == null){
                 VLog.debug(TAG, "Channel:" + mChannelId + " mo waiting songs, pause it");
 
                 if (mSongs.size() < 3){
-                    mStatus = STATUS_DOWNLOAD_PAUSED;
+                    mStatus = STATUS_DOWNLOAD_FAILED;
                     if (mOnlineSongProviderCallback != null){
                         mOnlineSongProviderCallback.onStatusChanged();
                     }

@@ -189,7 +189,7 @@ public class StubServer
 		} else if (path.equals("/user/register") || path.equals("/user/change_password")) {
 			boolean exists = accounts.containsKey(account);
 			if (!body.optString("code").equals(codes.get(account)))
-				code = 403;
+				code = 500;
 			else if (path.equals("/user/register") == exists)
 				code = 400;
 			else {

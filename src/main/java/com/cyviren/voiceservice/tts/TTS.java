@@ -101,13 +101,14 @@ public abstract class TTS implements ContactsProvider {
                     }
                 }
             }
-            if (onSpeakOver != null) {
-                onSpeakOver.onSpeakOver();
-            }
         }
 
+        // Cleared before the listener runs, so a text the listener starts keeps its own listener.
         synchronized (this) {
             mSpeakingText = null;
+        }
+        if (onSpeakOver != null) {
+            onSpeakOver.onSpeakOver();
         }
     }
 

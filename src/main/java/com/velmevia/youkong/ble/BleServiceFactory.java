@@ -1,5 +1,7 @@
 package com.velmevia.youkong.ble;
 
+import android.preference.PreferenceManager;
+
 import com.cyviren.amapnavi.sdknavi.AmapSdkNavigator;
 import com.cyviren.bluetooth.BluetoothBleRemoteDevice;
 import com.cyviren.bluetooth.HeadsetConnectionBase;
@@ -130,7 +132,11 @@ public class BleServiceFactory extends AbstractServiceInitializer {
 	@Override
 	protected RemoteDevice createBluetoothHandler(SoundEffectPlayer player, DialerController voiceManager,
 			ContactsProvider tts) {
-		return new BluetoothBleRemoteDevice(service);
+		BluetoothBleRemoteDevice remote = new BluetoothBleRemoteDevice(service);
+		// the settings' auto-connect switch, as it was left
+		remote.updateAutoConnect(PreferenceManager.getDefaultSharedPreferences(service)
+				.getBoolean("ble_connection_switch", false));
+		return remote;
 	}
 
 	@Override

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.amap.api.standin.Gps;
 import com.cyviren.amapnavi.sdknavi.AmapNaviSdkActivity;
 import com.cyviren.carspirit.common.ViewIds;
 import com.cyviren.carspirit.common.action.shortcut.QuickNavigationActionActivity;
+import com.cyviren.vdrivo.ResourceIds;
 import com.cyviren.vdrivo.ServiceLocator;
 import com.cyviren.vdrivo.service.NavigationManager;
 import com.iflytek.tts.TtsService.Tts;
@@ -85,13 +88,15 @@ public class NavigationTest
 		assertTrue(navi.isFinishing());
 		assertFalse(ServiceLocator.getCommandHandler().isNavigating());
 
-		// a changed driving mode reaches the route calculation
+		// a changed driving mode reaches the route calculation; with GPS off a warning is spoken, then it still navigates
 		home.findViewById(ViewIds.imageview_setting).performClick();
 		SettingActivity settings = Host.waitFor(SettingActivity.class, 1000);
 		settings.findViewById(R.id.layout_setting_navi_driving_mode).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, AMapNavi.DrivingShortDistance, 0);
+		shadowOf((LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		saved.getChildAt(0).performClick();
 		Host.waitFor(AmapNaviSdkActivity.class, 3000);
+		assertTrue(Tts.getSpokenTexts().contains(navi.getString(ResourceIds.tts_no_gps)));
 		assertEquals(AMapNavi.DrivingShortDistance, sdk.getNaviPath().getStrategy());
 	}
 

@@ -3,17 +3,9 @@ package com.cyviren.vdrivo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothProfile;
-import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import com.cyviren.bluetooth.BluetoothBleRemoteDevice;
@@ -42,28 +34,11 @@ final class Phone
 	}
 
 	/** The phone's SMS store, as the system's messaging provider keeps it. */
-	public static class SmsProvider extends ContentProvider
+	public static class SmsProvider extends PhoneSide.Table
 	{
-		SQLiteDatabase db;
-
-		@Override
-		public boolean onCreate()
+		public SmsProvider()
 		{
-			db = SQLiteDatabase.create(null);
-			db.execSQL("CREATE TABLE sms(_id INTEGER PRIMARY KEY, type INTEGER, read INTEGER, address TEXT, body TEXT, date INTEGER)");
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order)
-		{
-			return db.query("sms", projection, selection, args, null, null, order);
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values)
-		{
-			return Uri.withAppendedPath(uri, String.valueOf(db.insert("sms", null, values)));
+			super("sms", "CREATE TABLE sms(_id INTEGER PRIMARY KEY, type INTEGER, read INTEGER, address TEXT, body TEXT, date INTEGER)");
 		}
 
 		@Override
@@ -76,12 +51,6 @@ final class Phone
 		public int delete(Uri uri, String selection, String[] args)
 		{
 			return db.delete("sms", selection, args);
-		}
-
-		@Override
-		public String getType(Uri uri)
-		{
-			return null;
 		}
 	}
 
@@ -133,13 +102,7 @@ final class Phone
 	{
 		BluetoothBleRemoteDevice remote = (BluetoothBleRemoteDevice) ServiceLocator.getSmsHandler();
 		remote.setAutoConnect(true);
-		BluetoothAdapter adapter = ((BluetoothManager) Host.app().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-		BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
-		shadowOf(device).setName("youkong");
-		shadowOf(adapter).getSingleLeScanCallback().onLeScan(device, -40, new byte[0]);
-		Host.run(200);
-		shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-		Host.run(200);
+		PhoneSide.remoteInRange(-40);
 		if (!remote.isConnected())
 			throw new AssertionError("remote not connected");
 	}

@@ -36,24 +36,74 @@ import java.util.concurrent.Callable;
  * The phone's and the user's part of the call tests: the contacts and call log providers (Robolectric has
  * none), the phone's call state, the BLE remote coming into range, and touching a row of a screen.
  */
-final class PhoneSide
+public final class PhoneSide
 {
 	private PhoneSide()
 	{
 	}
 
-	/** The contacts provider: phone rows (display_name, data1 = number, data2 = type) and the lookup by number. */
-	public static class Contacts extends ContentProvider
+	/** A provider over one table of its own, made by the SQL given; queries run the app's projection and selection on it. */
+	public static class Table extends ContentProvider
 	{
-		private SQLiteDatabase db;
+		private final String table;
+		private final String create;
+		SQLiteDatabase db;
+
+		Table(String table, String create)
+		{
+			this.table = table;
+			this.create = create;
+		}
 
 		@Override
 		public boolean onCreate()
 		{
 			db = SQLiteDatabase.create(null);
-			db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY, display_name TEXT, data1 TEXT, data2 INTEGER,"
-					+ " data3 TEXT, mimetype TEXT)");
+			db.execSQL(create);
 			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
+		{
+			return db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values)
+		{
+			return Uri.withAppendedPath(uri, String.valueOf(db.insert(table, null, values)));
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs)
+		{
+			return 0;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] selectionArgs)
+		{
+			return 0;
+		}
+
+		@Override
+		public String getType(Uri uri)
+		{
+			return null;
+		}
+	}
+
+	/**
+	 * The contacts provider, registered for ContactsContract's authority: phone rows (display_name, data1 = number,
+	 * data2 = type, data3 = label, mimetype) and the lookup by number.
+	 */
+	public static class Contacts extends Table
+	{
+		public Contacts()
+		{
+			super("data", "CREATE TABLE data (_id INTEGER PRIMARY KEY, display_name TEXT, data1 TEXT, data2 INTEGER,"
+					+ " data3 TEXT, mimetype TEXT)");
 		}
 
 		@Override
@@ -61,7 +111,7 @@ final class PhoneSide
 		{
 			if (uri.getPathSegments().get(0).equals("phone_lookup"))
 				return db.query("data", projection, "data1=?", new String[] { uri.getLastPathSegment() }, null, null, null);
-			return db.query("data", projection, selection, selectionArgs, null, null, sortOrder);
+			return super.query(uri, projection, selection, selectionArgs, sortOrder);
 		}
 
 		@Override
@@ -69,69 +119,22 @@ final class PhoneSide
 		{
 			ContentValues row = new ContentValues(values);
 			row.put(ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
-			return Uri.withAppendedPath(uri, String.valueOf(db.insert("data", null, row)));
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs)
-		{
-			return 0;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] selectionArgs)
-		{
-			return 0;
-		}
-
-		@Override
-		public String getType(Uri uri)
-		{
-			return null;
+			return super.insert(uri, row);
 		}
 	}
 
 	/** The call log provider: calls (number, name, date). */
-	public static class Calls extends ContentProvider
+	public static class Calls extends Table
 	{
-		private SQLiteDatabase db;
-
-		@Override
-		public boolean onCreate()
+		public Calls()
 		{
-			db = SQLiteDatabase.create(null);
-			db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, number TEXT, name TEXT, date INTEGER)");
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
-		{
-			return db.query("calls", projection, selection, selectionArgs, null, null, sortOrder);
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values)
-		{
-			return Uri.withAppendedPath(uri, String.valueOf(db.insert("calls", null, values)));
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs)
-		{
-			return 0;
+			super("calls", "CREATE TABLE calls (_id INTEGER PRIMARY KEY, number TEXT, name TEXT, date INTEGER)");
 		}
 
 		@Override
 		public int delete(Uri uri, String selection, String[] selectionArgs)
 		{
 			return db.delete("calls", selection, selectionArgs);
-		}
-
-		@Override
-		public String getType(Uri uri)
-		{
-			return null;
 		}
 	}
 
@@ -144,7 +147,7 @@ final class PhoneSide
 			client.close();
 	}
 
-	static void addContact(String name, String number, int type)
+	public static void addContact(String name, String number, int type)
 	{
 		provide(Contacts.class, ContactsContract.AUTHORITY);
 		ContentValues row = new ContentValues();
@@ -186,10 +189,16 @@ final class PhoneSide
 		settings.findViewById(R.id.layout_setting_ble_switch).performClick();
 		settings.finish();
 		Host.run(200);
+		remoteInRange(-50);
+	}
+
+	/** The BLE remote comes into range, answers the app's scan with this signal strength and accepts the GATT connection. */
+	static void remoteInRange(int rssi)
+	{
 		BluetoothAdapter adapter = ((BluetoothManager) Host.app().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
 		BluetoothDevice remote = adapter.getRemoteDevice("00:11:22:33:44:55");
 		shadowOf(remote).setName("youkong");
-		shadowOf(adapter).getSingleLeScanCallback().onLeScan(remote, -50, new byte[0]);
+		shadowOf(adapter).getSingleLeScanCallback().onLeScan(remote, rssi, new byte[0]);
 		Host.run(200);
 		shadowOf(remote).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
 		Host.run(200);

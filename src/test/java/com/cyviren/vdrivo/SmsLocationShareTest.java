@@ -3,6 +3,7 @@ package com.cyviren.vdrivo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.cyviren.vdrivo.sms.SmsService;
 import com.iflytek.tts.TtsService.Tts;
 import com.velmevia.youkong.Host;
 
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Issue G: a shared map location by SMS: its short link is resolved on the map server, the place is kept in
- * the share history and offered as a notification, not spoken.
+ * the share history and offered as a notification, not spoken; choosing it searches the place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLocationShareTest
@@ -54,5 +56,13 @@ public class SmsLocationShareTest
 		// kept as a location record, which the reader doesn't speak
 		assertEquals(0, Phone.stored("+8613912345678", text));
 		assertFalse(Tts.getSpokenTexts().toString(), Tts.getSpokenTexts().toString().contains("+8613912345678"));
+
+		// choosing the share (PlaceItem.execute) sends its title to the location action, which searches the
+		// place and brings the app to the front
+		SmsService.getInstance().broadcastNavigation("我在天安门 ");
+		Phone.run(8000);
+		assertTrue(Tts.getSpokenTexts().toString(), Tts.getSpokenTexts().contains("Searching for 我在天安门 , please wait"));
+		assertEquals(MainActivity.class.getName(),
+				shadowOf(Host.app()).getNextStartedActivity().getComponent().getClassName());
 	}
 }

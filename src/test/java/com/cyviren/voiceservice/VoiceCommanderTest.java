@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.ListView;
 
@@ -16,6 +14,7 @@ import com.amap.api.standin.Gps;
 import com.cyviren.amapnavi.sdknavi.AmapNaviSdkActivity;
 import com.cyviren.carspirit.common.ViewIds;
 import com.cyviren.carspirit.common.action.shortcut.VoiceCommanderActivity;
+import com.cyviren.vdrivo.PhoneSide;
 import com.cyviren.vdrivo.ResourceIds;
 import com.cyviren.vdrivo.ServiceLocator;
 import com.cyviren.vdrivo.a.search.VoiceCommanderAction;
@@ -25,7 +24,6 @@ import com.velmevia.youkong.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -44,12 +42,7 @@ public class VoiceCommanderTest
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowAudioRecord.setSource(new Microphone());
 		Gps.setPosition(39.91, 116.40);
-		Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
-		ContentValues contact = new ContentValues();
-		contact.put(Phone.DISPLAY_NAME, "张伟");
-		contact.put(Phone.NUMBER, "13912345678");
-		contact.put(Phone.TYPE, Phone.TYPE_MOBILE);
-		Host.app().getContentResolver().insert(Phone.CONTENT_URI, contact);
+		PhoneSide.addContact("张伟", "13912345678", Phone.TYPE_MOBILE);
 
 		Host.loginToHome();
 		((VoiceCommanderAction) ServiceLocator.getDevice().getAction(1000020)).run();

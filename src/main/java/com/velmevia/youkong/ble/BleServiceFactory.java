@@ -41,6 +41,7 @@ import com.cyviren.core.voicecore.ContactsProvider;
 import com.cyviren.core.voicecore.SourceHolder;
 import com.cyviren.core.voicecore.TtsResourceSpec;
 import com.cyviren.remote.RemoteDevice;
+import com.cyviren.vdrivo.MainActivity;
 import com.cyviren.vdrivo.VDrivoService;
 import com.cyviren.vdrivo.a.sms.SmsReaderAction;
 import com.cyviren.vdrivo.action.AbstractAction;
@@ -48,6 +49,7 @@ import com.cyviren.vdrivo.action.AbstractKeyManager;
 import com.cyviren.vdrivo.action.ActionProvider;
 import com.cyviren.vdrivo.action.UserActionController;
 import com.cyviren.vdrivo.action.headset.PrivateHeadsetAction;
+import com.cyviren.vdrivo.action.smslocation.SmsLocationAction;
 import com.cyviren.vdrivo.audio.SoundEffectPlayer;
 import com.cyviren.vdrivo.calllog.CallLogDialAction;
 import com.cyviren.vdrivo.datasearch.ItemList;
@@ -211,6 +213,7 @@ public class BleServiceFactory extends AbstractServiceInitializer {
 		others.add(new IncomingMessageReader(service));
 		others.add(new ChannelAction(service, BleChannelMainActivity.class, channelCreator, registry,
 				tts, speechController));
+		voiceHelper = new SmsLocationAction(service, MainActivity.class, tracker, tts, soundPlayer);
 
 		return registry;
 	}

@@ -1,18 +1,18 @@
 package com.cyviren.carspirit.common.action;
 
+import static com.cyviren.carspirit.common.action.OnlineChannelsDevice.clickable;
+import static com.cyviren.carspirit.common.action.OnlineChannelsDevice.find;
+import static com.cyviren.carspirit.common.action.OnlineChannelsDevice.key;
+import static com.cyviren.carspirit.common.action.OnlineChannelsDevice.leave;
+import static com.cyviren.carspirit.common.action.OnlineChannelsDevice.startAgain;
+import static com.cyviren.carspirit.common.action.OnlineChannelsDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ServiceConnection;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.cyviren.carspirit.common.SplashScreenActivity;
 import com.cyviren.carspirit.common.ViewIds;
 import com.cyviren.carspirit.common.action.channel.ChannelAction;
 import com.cyviren.carspirit.common.ui.LocalMediaPlaybackActivity;
@@ -59,67 +59,13 @@ public class ChannelsTest
 		assertEquals(ids(160001, 160004), ids(hub.getActions()));
 
 		// back twice stops the service; started again, the hub has the list as it was left
-		home.onBackPressed();
-		home.onBackPressed();
-		destroyFinishedSplashScreens();
-		Host.run(500);
+		leave(home);
 		assertNull(VDrivoService.getInstance());
-		shadowOf(Host.app()).clearNextStartedActivities();
-		Host.launch(SplashScreenActivity.class);
-		home = Host.waitFor(BleChannelMainActivity.class, 10000);
+		home = startAgain();
 		ChannelAction restarted = (ChannelAction) ServiceLocator.getDevice().getAction(160000);
 		assertTrue(restarted != hub);
 		assertEquals(ids(160001, 160004), ids(restarted.getActions()));
 		assertNull(find(home.getWindow().getDecorView(), stocks));
-	}
-
-	/**
-	 * The splash screens finished long ago; Android destroys finished activities, and a splash screen's
-	 * onDestroy unbinds the service. Robolectric leaves them, so their connections are unbound here.
-	 */
-	static void destroyFinishedSplashScreens()
-	{
-		for (ServiceConnection connection : new ArrayList<ServiceConnection>(shadowOf(Host.app()).getBoundServiceConnections()))
-			Host.app().unbindService(connection);
-	}
-
-	/** A key as the remote delivers it. */
-	static void key(int key)
-	{
-		ServiceLocator.getSmsHandler().dispatchKey(key);
-		Host.run(300);
-	}
-
-	/** Taps the view that shows the text (or the nearest clickable view holding it). */
-	static void tap(Activity activity, String text)
-	{
-		View view = find(activity.getWindow().getDecorView(), text);
-		assertNotNull(text + " not shown", view);
-		clickable(view).performClick();
-		Host.run(300);
-	}
-
-	static View clickable(View view)
-	{
-		while (!view.hasOnClickListeners())
-			view = (View) view.getParent();
-		return view;
-	}
-
-	static View find(View view, String text)
-	{
-		if (view.getVisibility() == View.VISIBLE && view instanceof TextView
-				&& text.equals(String.valueOf(((TextView) view).getText())))
-			return view;
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = find(group.getChildAt(i), text);
-				if (found != null)
-					return found;
-			}
-		}
-		return null;
 	}
 
 	static List<Integer> ids(List<AbstractAction> actions)

@@ -1,8 +1,8 @@
 package com.cyviren.carspirit.common.action;
 
-import static com.cyviren.carspirit.common.action.ChannelsTest.find;
-import static com.cyviren.carspirit.common.action.ChannelsTest.key;
-import static com.cyviren.carspirit.common.action.ChannelsTest.tap;
+import static com.cyviren.carspirit.common.action.OnlineChannelsDevice.find;
+import static com.cyviren.carspirit.common.action.OnlineChannelsDevice.key;
+import static com.cyviren.carspirit.common.action.OnlineChannelsDevice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -16,10 +17,13 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.cyviren.carspirit.common.SplashScreenActivity;
 import com.cyviren.carspirit.common.action.channel.ChannelManager;
 import com.cyviren.carspirit.common.player.MusicContentProvider;
+import com.cyviren.vdrivo.ServiceLocator;
 import com.iflytek.tts.TtsService.Tts;
 import com.velmevia.youkong.Host;
+import com.velmevia.youkong.ble.BleChannelMainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,12 +37,13 @@ import stubserver.StubServer;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 /**
  * Issue I's tests: the device's and the system's part around the app (Android id, content provider, media
  * framework, Wi-Fi, screens coming back to the front), the user's taps, and the stub catalogue's data.
  */
-final class OnlineChannelsDevice
+public final class OnlineChannelsDevice
 {
 	private OnlineChannelsDevice()
 	{
@@ -81,9 +86,7 @@ final class OnlineChannelsDevice
 	{
 		View view = find(activity.getWindow().getDecorView(), text);
 		assertNotNull(text + " not shown in " + Host.texts(activity), view);
-		while (!view.hasOnClickListeners())
-			view = (View) view.getParent();
-		view.performClick();
+		clickable(view).performClick();
 		Host.run(300);
 	}
 
@@ -96,9 +99,19 @@ final class OnlineChannelsDevice
 		Host.run(300);
 	}
 
+	/** The view itself, or the nearest view holding it, that answers a tap. */
+	static View clickable(View view)
+	{
+		while (!view.hasOnClickListeners())
+			view = (View) view.getParent();
+		return view;
+	}
+
+	/** The visible text view that shows the text, or null. */
 	static View find(View view, String text)
 	{
-		if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText())))
+		if (view.getVisibility() == View.VISIBLE && view instanceof TextView
+				&& text.equals(String.valueOf(((TextView) view).getText())))
 			return view;
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
@@ -109,6 +122,35 @@ final class OnlineChannelsDevice
 			}
 		}
 		return null;
+	}
+
+	/** A key as the remote delivers it. */
+	public static void key(int key)
+	{
+		ServiceLocator.getSmsHandler().dispatchKey(key);
+		Host.run(300);
+	}
+
+	/**
+	 * Back twice stops the service. The splash screens finished long ago; Android destroys finished activities,
+	 * and a splash screen's onDestroy unbinds the service. Robolectric leaves them, so their connections are
+	 * unbound here.
+	 */
+	public static void leave(BleChannelMainActivity home)
+	{
+		home.onBackPressed();
+		home.onBackPressed();
+		for (ServiceConnection connection : new ArrayList<ServiceConnection>(shadowOf(Host.app()).getBoundServiceConnections()))
+			Host.app().unbindService(connection);
+		Host.run(500);
+	}
+
+	/** The user starts the app again: the splash screen, then the home screen. */
+	public static BleChannelMainActivity startAgain() throws ClassNotFoundException
+	{
+		shadowOf(Host.app()).clearNextStartedActivities();
+		Host.launch(SplashScreenActivity.class);
+		return Host.waitFor(BleChannelMainActivity.class, 10000);
 	}
 
 	/** Whether the TTS was asked to say a text that starts so. */

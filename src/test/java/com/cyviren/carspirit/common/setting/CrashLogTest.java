@@ -5,18 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
-
 import com.cyviren.utils.VLog;
 import com.cyviren.vdrivo.VDrivoService;
-import com.velmevia.youkong.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,8 +29,7 @@ public class CrashLogTest
 	@Test
 	public void aCrashIsWrittenToTheLogAndReleasesTheService() throws Exception
 	{
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Host.loginToHome();
+		SettingsTest.homeWithStorage();
 		assertNotNull(VDrivoService.getInstance());
 
 		final List<Integer> exits = new ArrayList<Integer>();

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Environment;
 import android.widget.EditText;
 
 import com.cyviren.carspirit.common.StringResourceIds;
 import com.cyviren.carspirit.common.ViewIds;
 import com.velmevia.youkong.Host;
-import com.velmevia.youkong.ble.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.LogUploads;
@@ -37,10 +34,7 @@ public class FeedbackTest
 	@Test
 	public void feedbackWithoutContactIsRefusedWithContactTheLogArchiveIsUploaded() throws Exception
 	{
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		SettingActivity settings = SettingsTest.openSettings(Host.loginToHome());
-		settings.findViewById(ViewIds.layout_setting_feedback).performClick();
-		FeedbackSettingActivity feedback = Host.waitFor(FeedbackSettingActivity.class, 2000);
+		FeedbackSettingActivity feedback = SettingsTest.openFromSettings(ViewIds.layout_setting_feedback, FeedbackSettingActivity.class);
 		((EditText) feedback.findViewById(ViewIds.edittext_feedback)).setText("The radio skips.");
 
 		feedback.findViewById(ViewIds.btn_submit_log).performClick();

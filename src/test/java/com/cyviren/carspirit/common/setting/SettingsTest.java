@@ -3,8 +3,10 @@ package com.cyviren.carspirit.common.setting;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,6 +20,7 @@ import com.velmevia.youkong.ble.SettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Issue N: a settings row is kept and read by the part that uses it. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +45,24 @@ public class SettingsTest
 		assertEquals(DrawableResources.btn_check, actionIcon(openSettings(home), ViewIds.layout_setting_auto_start));
 	}
 
-	static SettingActivity openSettings(BleChannelMainActivity home) throws ClassNotFoundException
+	public static SettingActivity openSettings(BleChannelMainActivity home) throws ClassNotFoundException
 	{
 		home.findViewById(ViewIds.imageview_setting).performClick();
 		return Host.waitFor(SettingActivity.class, 2000);
+	}
+
+	/** The app started with its storage mounted (so it logs to a file), logged in up to the home screen. */
+	static BleChannelMainActivity homeWithStorage() throws Exception
+	{
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		return Host.loginToHome();
+	}
+
+	/** From the home screen (storage mounted), the settings and the screen that a row of them opens. */
+	static <T extends Activity> T openFromSettings(int row, Class<T> screen) throws Exception
+	{
+		openSettings(homeWithStorage()).findViewById(row).performClick();
+		return Host.waitFor(screen, 2000);
 	}
 
 	static int actionIcon(SettingActivity settings, int row)

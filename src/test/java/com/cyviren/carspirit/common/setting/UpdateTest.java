@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.widget.TextView;
 
 import com.cyviren.carspirit.common.StringResourceIds;
@@ -16,13 +15,11 @@ import com.cyviren.carspirit.common.ViewIds;
 import com.cyviren.carspirit.common.ui.UpdateDialog;
 import com.velmevia.youkong.Host;
 import com.velmevia.youkong.ble.BleAboutActivity;
-import com.velmevia.youkong.ble.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -39,10 +36,7 @@ public class UpdateTest
 	@Test
 	public void aNewerBuildIsDownloadedAndOfferedForInstallAnEqualOneIsReportedUpToDate() throws Exception
 	{
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		SettingActivity settings = SettingsTest.openSettings(Host.loginToHome());
-		settings.findViewById(ViewIds.layout_setting_about).performClick();
-		BleAboutActivity about = Host.waitFor(BleAboutActivity.class, 2000);
+		BleAboutActivity about = SettingsTest.openFromSettings(ViewIds.layout_setting_about, BleAboutActivity.class);
 		assertEquals("1.0", ((TextView) about.findViewById(ViewIds.textview_app_version)).getText().toString());
 
 		// stubs/server/update.json holds build 2 ("1.1")

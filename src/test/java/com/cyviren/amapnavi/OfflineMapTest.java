@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.widget.ExpandableListView;
 
@@ -73,6 +75,18 @@ public class OfflineMapTest
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Host.run(500);
 		assertFalse(map.exists());
+
+		// off Wi-Fi, with the Wi-Fi-only setting off, the screen asks and the map downloads
+		PreferenceManager.getDefaultSharedPreferences(screen).edit().putBoolean("pref_wifi_donwload_only", false).commit();
+		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+		screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		Host.run(500);
+		screen.findViewById(IdResources.offlinemap_download_citylist).performClick();
+		cities.performItemClick(null, row, 0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitForState(beijing, DOWNLOADED);
+		assertTrue(map.exists());
 	}
 
 	private static void waitForState(OfflineMapCity city, int state)

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 
 import com.amap.api.maps.AMapException;
 import com.amap.api.maps.offlinemap.OfflineMapCity;
@@ -397,7 +398,9 @@ public class OfflineMapDownloadManager implements OfflineMapDownloadListener {
 	}
 
 	private void startDownloadCity(OfflineMapCity city) {
-		if (!ServiceLocator.getPrefs().isWifiConnected()) {
+		// Off Wi-Fi only when the Wi-Fi-only setting is off (the screen asks the user first).
+		if (!ServiceLocator.getPrefs().isWifiConnected() && PreferenceManager.getDefaultSharedPreferences(context)
+				.getBoolean("pref_wifi_donwload_only", true)) {
 			VLog.warn("DownloadManager", "no WIFI network");
 			city.setState(5);
 			return;

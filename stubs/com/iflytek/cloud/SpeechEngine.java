@@ -57,6 +57,18 @@ final class SpeechEngine {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
+    /** Tells the app the engine is ready: later, on the main thread (the app reads its fields in onInit). */
+    static void reportInit(final InitListener listener) {
+        if (listener != null) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onInit(0);
+                }
+            });
+        }
+    }
+
     /** setParameter: a null value removes the key; "params" holds "k=v,k=v" pairs. */
     static void setParameter(Map<String, String> params, String key, String value) {
         synchronized (params) {

@@ -26,16 +26,9 @@ public class SpeechRecognizer {
         nextUtterance.set(text);
     }
 
-    public static SpeechRecognizer createRecognizer(Context context, final InitListener listener) {
+    public static SpeechRecognizer createRecognizer(Context context, InitListener listener) {
         SpeechRecognizer recognizer = new SpeechRecognizer();
-        if (listener != null) {
-            SpeechEngine.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onInit(0);
-                }
-            });
-        }
+        SpeechEngine.reportInit(listener);
         return recognizer;
     }
 

@@ -24,16 +24,9 @@ public class SpeechUnderstander {
         nextUtterance.set(text);
     }
 
-    public static SpeechUnderstander createUnderstander(Context context, final InitListener listener) {
+    public static SpeechUnderstander createUnderstander(Context context, InitListener listener) {
         SpeechUnderstander understander = new SpeechUnderstander();
-        if (listener != null) {
-            SpeechEngine.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onInit(0);
-                }
-            });
-        }
+        SpeechEngine.reportInit(listener);
         return understander;
     }
 

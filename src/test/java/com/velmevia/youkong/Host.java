@@ -59,12 +59,15 @@ public final class Host
 		return Robolectric.buildActivity(activity).setup().get();
 	}
 
-	/** Lets the app run for about the given time: the main looper's clock moves, other threads get real time. */
+	/**
+	 * Lets the app run for about the given time: the main looper's clock moves by it, the app's other threads
+	 * get half of it in real time.
+	 */
 	public static void run(long millis)
 	{
 		for (long done = 0; done < millis; done += 50) {
 			try {
-				Thread.sleep(10);
+				Thread.sleep(25);
 			} catch (InterruptedException e) {
 				throw new IllegalStateException(e);
 			}

@@ -143,23 +143,31 @@ static int parse_grammar(const char *text, char *slot, size_t slot_size)
     return count;
 }
 
+/* Decodes the UTF-8 sequence at *p and moves *p past it. */
+static unsigned next_code_point(const unsigned char **p)
+{
+    const unsigned char *q = *p;
+    unsigned c;
+    int len;
+    if (*q < 0x80) { c = *q; len = 1; }
+    else if ((*q & 0xe0) == 0xc0) { c = *q & 0x1f; len = 2; }
+    else if ((*q & 0xf0) == 0xe0) { c = *q & 0x0f; len = 3; }
+    else { c = *q & 0x07; len = 4; }
+    for (int i = 1; i < len; i++) {
+        if ((q[i] & 0xc0) != 0x80) { len = i; break; }
+        c = (c << 6) | (q[i] & 0x3f);
+    }
+    *p = q + len;
+    return c;
+}
+
 /* UTF-8 to code points, dropping spaces and punctuation, ASCII letters in lower case. */
 static int code_points(const char *s, unsigned *out, int max)
 {
     int n = 0;
     const unsigned char *p = (const unsigned char *) s;
     while (*p && n < max) {
-        unsigned c;
-        int len;
-        if (*p < 0x80) { c = *p; len = 1; }
-        else if ((*p & 0xe0) == 0xc0) { c = *p & 0x1f; len = 2; }
-        else if ((*p & 0xf0) == 0xe0) { c = *p & 0x0f; len = 3; }
-        else { c = *p & 0x07; len = 4; }
-        for (int i = 1; i < len; i++) {
-            if ((p[i] & 0xc0) != 0x80) { len = i; break; }
-            c = (c << 6) | (p[i] & 0x3f);
-        }
-        p += len;
+        unsigned c = next_code_point(&p);
         int ascii_other = c < 0x80 && !((c >= '0' && c <= '9') || (c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z'));
         int cjk_punct = (c >= 0x3000 && c <= 0x303f) || (c >= 0xff00 && c <= 0xff0f) || (c >= 0xff1a && c <= 0xff20);
         if (ascii_other || cjk_punct) {
@@ -269,17 +277,7 @@ static jstring utf8_to_jstring(JNIEnv *env, const char *s)
     int n = 0;
     const unsigned char *p = (const unsigned char *) s;
     while (*p) {
-        unsigned c;
-        int len;
-        if (*p < 0x80) { c = *p; len = 1; }
-        else if ((*p & 0xe0) == 0xc0) { c = *p & 0x1f; len = 2; }
-        else if ((*p & 0xf0) == 0xe0) { c = *p & 0x0f; len = 3; }
-        else { c = *p & 0x07; len = 4; }
-        for (int i = 1; i < len; i++) {
-            if ((p[i] & 0xc0) != 0x80) { len = i; break; }
-            c = (c << 6) | (p[i] & 0x3f);
-        }
-        p += len;
+        unsigned c = next_code_point(&p);
         if (c >= 0x10000) {
             u[n++] = 0xd800 + ((c - 0x10000) >> 10);
             u[n++] = 0xdc00 + ((c - 0x10000) & 0x3ff);

@@ -21,5 +21,9 @@ public class LocationTest
 		Gps.setPosition(39.9087, 116.3975);
 		Host.run(1000);
 		assertTrue(Host.texts(home).toString(), Host.texts(home).contains("北京市"));
+		// a later fix in another city shows that city
+		Gps.setPosition(31.2397, 121.4997);
+		Host.run(1000);
+		assertTrue(Host.texts(home).toString(), Host.texts(home).contains("上海市"));
 	}
 }

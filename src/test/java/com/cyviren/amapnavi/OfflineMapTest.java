@@ -18,6 +18,8 @@ import android.widget.ExpandableListView;
 import com.amap.api.maps.offlinemap.OfflineMapCity;
 import com.cyviren.amapnavi.sdknavi.OfflineMapActivity;
 import com.cyviren.amapnavi.sdknavi.OfflineMapDownloadManager;
+import com.cyviren.carspirit.common.ViewIds;
+import com.cyviren.carspirit.common.setting.SettingsTest;
 import com.velmevia.youkong.Host;
 
 import org.junit.Test;
@@ -44,12 +46,19 @@ public class OfflineMapTest
 		ConnectivityManager network = (ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		Host.loginToHome();
-		OfflineMapActivity screen = Host.launch(OfflineMapActivity.class);
+		// the settings' navigation row opens the built-in navigator's screen
+		SettingsTest.openSettings(Host.loginToHome()).findViewById(ViewIds.layout_setting_navigation).performClick();
+		OfflineMapActivity screen = Host.waitFor(OfflineMapActivity.class, 2000);
 		File map = new File(Environment.getExternalStorageDirectory(), "amap/mini_mapv3/vmap/beijing.aom");
 
-		// the download page: municipalities, Beijing
+		// the download page: recommended is the current city, the default one before any fix
 		ExpandableListView cities = list(screen.getSupportFragmentManager().getFragments().get(0));
+		cities.expandGroup(0);
+		Host.run(100);
+		assertEquals("广州市", cities.getExpandableListAdapter().getChild(0, 0));
+		cities.collapseGroup(0);
+
+		// municipalities, Beijing
 		int group = 1;
 		cities.expandGroup(group);
 		Host.run(100);

@@ -101,13 +101,12 @@ public class RemoteTest
 		assertTrue(ServiceLocator.getSmsHandler().isConnected());
 		assertEquals(other.getAddress(), resetRowValue(settings));
 
-		// a known remote connecting starts the app, once the auto-start setting allows it
-		BluetoothDevice headset = remote("00:1A:7D:00:00:03", "VIS1001");
+		// the saved remote connecting starts the app, once the auto-start setting allows it
 		shadowOf(Host.app()).clearNextStartedActivities();
-		aclConnected(headset);
+		aclConnected(other);
 		assertNull(shadowOf(Host.app()).getNextStartedActivity());
 		settings.findViewById(ViewIds.layout_setting_auto_start).performClick();
-		aclConnected(headset);
+		aclConnected(other);
 		assertEquals(SplashScreenActivity.class.getName(),
 				shadowOf(Host.app()).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.provider.ContactsContract;
 import android.widget.TextView;
 
 import com.cyviren.carspirit.common.ViewIds;
@@ -41,14 +42,17 @@ public class SmsTest
 		Phone.run(4000);
 		// the titled notification is spoken and shown; the next one waits for it
 		assertEquals(Arrays.asList("New message from +8613912345678"), Tts.getSpokenTexts());
+		// a saved contact's message is titled with the name and marked read in the phone's inbox by its number
+		PhoneSide.addContact("李娜", "+8613800000001", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
 		Phone.receiveSms("+8613800000001", "开会");
 		Phone.run(4000);
 		assertEquals(Arrays.asList("New message from +8613912345678"), Tts.getSpokenTexts());
 		tapDialog("New message from +8613912345678");
-		assertEquals(Arrays.asList("New message from +8613912345678", "到了吗", "New message from +8613800000001"),
+		assertEquals(Arrays.asList("New message from +8613912345678", "到了吗", "New message from 李娜"),
 				Tts.getSpokenTexts());
-		tapDialog("New message from +8613800000001");
+		tapDialog("New message from 李娜");
 		assertEquals("开会", Tts.getSpokenTexts().get(3));
+		assertEquals(1, Phone.smsRead("+8613800000001", "开会"));
 		assertEquals(1, Phone.smsRead("+8613912345678", "到了吗"));
 		assertEquals(1, Phone.stored("+8613912345678", "到了吗"));
 

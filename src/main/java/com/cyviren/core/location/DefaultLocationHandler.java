@@ -29,6 +29,9 @@ public class DefaultLocationHandler implements LocationHandler {
 	public void requestLocation(LocationCallback callback, int retryTimes, boolean hasCity) {
 	}
 
+	public void requestCityUpdates(LocationCallback callback, int interval, boolean hasCity) {
+	}
+
 	public LocationRequester getRequester() {
 		return null;
 	}

@@ -12,6 +12,11 @@ public interface LocationHandler {
 	void requestLocation(LocationCallback callback, int retryTimes, boolean hasCity);
 
 	/**
+	 * Keeps the callback, telling it of every place found from now on.
+	 */
+	void requestCityUpdates(LocationCallback callback, int interval, boolean hasCity);
+
+	/**
 	 * Get the location handled previously.
 	 * @return the position.
 	 */

@@ -90,6 +90,17 @@ abstract public class LocationTracker implements LocationHandler
     }
   }
 
+  @Override
+  public void requestCityUpdates(LocationCallback callback, int interval, boolean isFirstLocation) {
+    // A standing subscriber: told of every resolution until stop.
+    synchronized (this.pendingCallbacks) {
+      if (this.pendingCallbacks.contains(callback) == false) {
+        this.pendingCallbacks.add(callback);
+      }
+    }
+    startUpdates(interval, isFirstLocation);
+  }
+
   public void loadSavedLocation() {
     SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this.context);
     int latitude = -1;

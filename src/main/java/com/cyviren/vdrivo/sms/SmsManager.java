@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.cyviren.utils.PhoneContact;
 import com.cyviren.utils.VLog;
 import com.cyviren.vdrivo.ResourceIds;
 import com.cyviren.core.AudioFocusController;
@@ -105,7 +106,11 @@ public class SmsManager {
 		if (isSpeakEnabled()) {
 			markSmsRead(sender, text);
 			service.markSmsRead(3, sender, text);
-			String title = ttsSession.getTtsResource().getTtsText(ResourceIds.tts_sms_message_alert, sender);
+			// The record keeps the number, which finds the phone's row; the title names the contact,
+			// falling back to the raw number when the lookup gives null or empty.
+			String name = PhoneContact.GetNameByNumber(context, sender);
+			String title = ttsSession.getTtsResource().getTtsText(ResourceIds.tts_sms_message_alert,
+					(name == null || name.isEmpty()) ? sender : name);
 			Intent intent = new Intent();
 			intent.setPackage(context.getPackageName());
 			intent.setAction("com.cyviren.vdrivo.notification_action");

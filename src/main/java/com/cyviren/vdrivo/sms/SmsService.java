@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 
-import com.cyviren.utils.PhoneContact;
 import com.cyviren.utils.VLog;
 import com.cyviren.vdrivo.MainActivity;
 import com.cyviren.vdrivo.ServiceLocator;
@@ -135,11 +134,6 @@ public class SmsService extends Service {
 	}
 
 	public void onSmsReceived(String sender, String message) {
-		// Falls back to the raw number when the contact lookup gives null or empty.
-		String name = PhoneContact.GetNameByNumber(this, sender);
-		if (name == null || name.isEmpty()) {
-			name = sender;
-		}
 		// A message with a map link is a location share; the translate service resolves it and
 		// calls onLocationResolved.
 		if (message.contains("http://amap.com/")) {
@@ -148,7 +142,7 @@ public class SmsService extends Service {
 			intent.putExtra("message", message);
 			startService(intent);
 		} else {
-			saveTextSms(name, message);
+			saveTextSms(sender, message);
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.velmevia.youkong.ble;
 import android.preference.PreferenceManager;
 
 import com.cyviren.amapnavi.sdknavi.AmapSdkNavigator;
+import com.cyviren.amapnavi.sdknavi.OfflineMapActivity;
 import com.cyviren.bluetooth.BluetoothBleRemoteDevice;
 import com.cyviren.bluetooth.HeadsetConnectionBase;
 import com.cyviren.bootstrap.AbstractServiceInitializer;
@@ -108,14 +109,14 @@ public class BleServiceFactory extends AbstractServiceInitializer {
 	}
 
 	/**
-	 * The navigation manager has one navigator, the map SDK's own, and no settings screen.
+	 * The navigation manager has one navigator, the map SDK's own; its screen is the offline maps.
 	 */
 	@Override
 	protected NavigationManager createVoiceCommandHandler(ContactsProvider tts,
 			LocationHistory locationHistory, SoundEffectPlayer player) {
 		List<Controller> navigators = new ArrayList<Controller>();
 		navigators.add(new AmapSdkNavigator(service, tts, player));
-		return new NavigationManager(service, navigators, locationHistory, null);
+		return new NavigationManager(service, navigators, locationHistory, OfflineMapActivity.class);
 	}
 
 	@Override

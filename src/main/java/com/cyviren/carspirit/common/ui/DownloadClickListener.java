@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.cyviren.carspirit.common.StringResourceIds;
+import com.cyviren.vdrivo.ServiceLocator;
 
 class DownloadClickListener implements View.OnClickListener
 {
@@ -18,9 +19,13 @@ class DownloadClickListener implements View.OnClickListener
     @Override
     public void onClick(View paramView)
     {
-        // A true result only shows the toast. Any other result asks for confirmation before the
-        // channel add dialog opens.
-        if (activity.getOrientation() == true)
+        // On Wi-Fi the channel add dialog opens at once. Off it, a true result only shows the toast;
+        // any other result asks for confirmation before the channel add dialog opens.
+        if (ServiceLocator.getPrefs().isWifiConnected())
+        {
+            new AddChannelClickListener(this).onClick(null, -1);
+        }
+        else if (activity.getOrientation() == true)
         {
             Toast.makeText(this.activity, StringResourceIds.toast_download_on_wifi_only, Toast.LENGTH_SHORT).show();
         }

@@ -6,7 +6,8 @@ import com.cyviren.carspirit.common.AppController;
 import com.cyviren.vdrivo.ServiceLocator;
 
 /**
- * Back button click listener; resumes the channel when no activity is set, then closes the page
+ * Back button click listener; resumes the channel when there is a controller and no activity is set, then
+ * closes the page
  */
 class BackClickListener implements View.OnClickListener {
 
@@ -19,7 +20,7 @@ class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppController mController = (AppController) ServiceLocator.getRouteEngine();
-        if (mController.getActivity() == null) {
+        if (mController != null && mController.getActivity() == null) {
             mController.resumeChannel();
         }
         activity.finish();

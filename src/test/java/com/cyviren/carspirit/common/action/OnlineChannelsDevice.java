@@ -162,11 +162,11 @@ public final class OnlineChannelsDevice
 		return false;
 	}
 
-	/** The songs of a channel that the app keeps as downloaded in its own table. */
+	/** The songs of a channel that the app keeps as downloaded in its own table, each with the time it was added. */
 	static int downloadedSongs(int channelId)
 	{
 		Cursor cursor = Host.app().getContentResolver().query(ChannelManager.getInstance().getSecondaryUri(), null,
-				"channelId=? AND status=1", new String[] { String.valueOf(channelId) }, null);
+				"channelId=? AND status=1 AND created_time>0", new String[] { String.valueOf(channelId) }, null);
 		int count = cursor.getCount();
 		cursor.close();
 		return count;

@@ -10,10 +10,12 @@ import static com.cyviren.carspirit.common.action.OnlineChannelsDevice.wifi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cyviren.carspirit.common.StringResourceIds;
 import com.cyviren.carspirit.common.ViewIds;
@@ -49,17 +51,24 @@ public class OnlineChannelsTest
 		wifi(true);
 		ChannelAction hub = (ChannelAction) ServiceLocator.getDevice().getAction(160000);
 
-		// browse: a category's albums, and a title tapped plays its tracks as a preview
+		// browse: a category's albums under its title, and a title tapped plays its tracks as a preview, whose
+		// "add channel" asks for the song count at once on Wi-Fi
 		tap(home, hub.getActionById(160004).getName());
 		AddChannelCategoryActivity categories = Host.waitFor(AddChannelCategoryActivity.class, 2000);
 		Host.run(1000);
 		tap(categories, "音乐");
 		AddChannelAlbumActivity albums = Host.waitFor(AddChannelAlbumActivity.class, 2000);
 		Host.run(1000);
+		assertEquals("音乐", ((TextView) albums.findViewById(ViewIds.title_action_bar)).getText().toString());
 		tap(albums, "轻音乐");
 		PreviewMediaPlaybackActivity preview = Host.waitFor(PreviewMediaPlaybackActivity.class, 2000);
 		Host.run(1000);
 		assertTrue(Host.texts(preview).toString(), Host.texts(preview).contains("轻音乐 01"));
+		preview.findViewById(ViewIds.textview_add).performClick();
+		AlertDialog count = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(preview.getString(StringResourceIds.text_download_song_count_dialog_title),
+				shadowOf(count).getMessage().toString());
+		count.dismiss();
 		preview.onBackPressed();
 		albums.onBackPressed();
 		Host.run(300);

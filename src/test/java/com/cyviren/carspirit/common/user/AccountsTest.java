@@ -68,6 +68,9 @@ public class AccountsTest
 		assertFalse(phone.nextButton.isEnabled());
 		phone.phoneInput.setText(NEW_PHONE);
 		assertTrue(phone.nextButton.isEnabled());
+		// the screen's back button closes it, before any service runs
+		phone.findViewById(ViewIds.btn_action_bar_back).performClick();
+		assertTrue(phone.isFinishing());
 
 		PasswordActivity password = passwordScreen(login, true, NEW_PHONE, null);
 		password.passwordInput.setText("abc");

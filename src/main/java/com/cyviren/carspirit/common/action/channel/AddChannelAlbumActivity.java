@@ -81,7 +81,7 @@ public class AddChannelAlbumActivity extends ActionActivity {
 	@Override
 	protected void initView() {
 		super.initView();
-		// The action bar title is null if the starter did not pass "category_name".
+		// The action bar title is the category's, which the starter passes as "category_name".
 		setupActionBarText(getIntent().getStringExtra("category_name"));
 		
 		listView = (ListView)findViewById(ViewIds.listview_channel_category);

@@ -186,7 +186,7 @@ public class ChannelMainActivity extends BaseActivity {
 
     private void scheduleLocationRefresh() {
         CityUpdateListener listener = new CityUpdateListener(this);
-        ServiceLocator.getActionHandler().requestLocation(listener, 300000, true);
+        ServiceLocator.getActionHandler().requestCityUpdates(listener, 300000, true);
     }
 
     final void refreshOnUiThread() {

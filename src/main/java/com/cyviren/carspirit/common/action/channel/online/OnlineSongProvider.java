@@ -490,6 +490,7 @@ public class OnlineSongProvider extends SongProvider {
                 song.channelId = mChannelId;
                 song.downloadPath = info.getUrl();
                 song.status = 0;
+                song.createdTime = System.currentTimeMillis();
 
                 // Tracks already queued (same channelId and id) are skipped. songOrder is the
                 // queue position, so the first new track gets 0 on an empty queue.

@@ -314,6 +314,7 @@ public class PreviewOnlineChannel extends SongListChannel {
 
         Intent intent = new Intent(mContext, AddChannelAlbumActivity.class);
         intent.putExtra("action_id", getId());
+        intent.putExtra("category_name", mCurrentCategory.getTitle());
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
     }

@@ -35,6 +35,8 @@ public class SettingsTest
 		assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, packages.getComponentEnabledSetting(starter));
 
 		SettingActivity settings = openSettings(home);
+		// the customize-switch row, which this app can't serve, is not offered
+		assertEquals(View.GONE, settings.findViewById(ViewIds.layout_setting_customize_switch_action).getVisibility());
 		assertEquals(DrawableResources.btn_uncheck, actionIcon(settings, ViewIds.layout_setting_auto_start));
 		settings.findViewById(ViewIds.layout_setting_auto_start).performClick();
 		assertEquals(DrawableResources.btn_check, actionIcon(settings, ViewIds.layout_setting_auto_start));

@@ -39,7 +39,7 @@ public class CallLogTest
 		PhoneSide.addCall("13800001111", null, 2000);
 		PhoneSide.addCall("13912345678", "张伟", 3000);
 		Host.loginToHome();
-		assertTrue(dialogTitles().toString(), dialogTitles().contains("Alert failed to get contact"));
+		assertTrue(dialogTitles().toString(), dialogTitles().contains("Cannot get your contacts"));
 
 		SettingActivity settings = Host.launch(SettingActivity.class);
 		settings.findViewById(R.id.layout_setting_dual_sim).performClick();
@@ -51,7 +51,7 @@ public class CallLogTest
 		redial.run();
 		CallLogDialActionActivity screen = Host.waitFor(CallLogDialActionActivity.class, 3000);
 		PhoneSide.until(() -> Host.texts(screen).contains("13800001111"), 5000);
-		assertEquals(Arrays.asList("Call log dial", "张伟", "13800001111", "Help: call log dial"), Host.texts(screen));
+		assertEquals(Arrays.asList("Call log dial", "张伟", "13800001111", "Choose a call from the list to call that number back."), Host.texts(screen));
 
 		PhoneSide.touch(screen, "13800001111");
 		Intent call = PhoneSide.dialled(10000);
@@ -63,8 +63,8 @@ public class CallLogTest
 		redial.exit();
 		Host.app().getContentResolver().delete(CallLog.Calls.CONTENT_URI, null, null);
 		redial.run();
-		PhoneSide.until(() -> dialogTitles().contains("Alert failed to get call log"), 5000);
-		assertEquals("Alert failed to get call log", dialogTitles().get(dialogTitles().size() - 1));
+		PhoneSide.until(() -> dialogTitles().contains("Cannot get the call log"), 5000);
+		assertEquals("Cannot get the call log", dialogTitles().get(dialogTitles().size() - 1));
 	}
 
 	private static List<String> dialogTitles()

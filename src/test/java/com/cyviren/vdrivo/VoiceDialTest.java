@@ -52,8 +52,8 @@ public class VoiceDialTest
 		// a name that is no contact's lists nothing and says so
 		AitalkUtterance.setNextUtterance("王五");
 		screen.findViewById(ViewIds.recordButton).performClick();
-		PhoneSide.until(() -> Tts.getSpokenTexts().contains("No contact"), 20000);
-		assertTrue(Tts.getSpokenTexts().toString(), Tts.getSpokenTexts().contains("No contact"));
-		assertEquals(Arrays.asList("Voice dial", "Voice recognition", "Help: voice dial"), Host.texts(screen));
+		PhoneSide.until(() -> Tts.getSpokenTexts().contains("No matching contact was found"), 20000);
+		assertTrue(Tts.getSpokenTexts().toString(), Tts.getSpokenTexts().contains("No matching contact was found"));
+		assertEquals(Arrays.asList("Voice dial", "Voice recognition", "Tap Voice recognition and say the name of the person you want to call."), Host.texts(screen));
 	}
 }

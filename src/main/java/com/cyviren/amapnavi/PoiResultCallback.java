@@ -23,7 +23,8 @@ class PoiResultCallback implements PoiCallback {
     public void onPoiResults(PoiList res) {
         // Null or empty results are ignored, and so are results that arrive after searchState left
         // 3.
-        if ((res != null) && (res.size() != 0) && (activity.searchState == 3)) {
+        if ((res != null) && (res.size() != 0) && (activity.searchState == 3)
+                && (activity.mapView != null)) {
             activity.poiResults = res;
 
             activity.searchProgress.setVisibility(View.GONE);

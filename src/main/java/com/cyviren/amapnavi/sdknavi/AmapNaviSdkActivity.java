@@ -112,7 +112,7 @@ public class AmapNaviSdkActivity extends Activity {
 		resumed = true;
 		// If the navigator is no longer active, the screen closes as soon as it comes back to the
 		// front.
-		if (!naviState.isReady()) {
+		if (naviState == null || !naviState.isReady()) {
 			finish();
 		} else {
 			if (naviView != null)

@@ -43,20 +43,37 @@ class CityDownloadTask implements Runnable {
 	
 			int code = urlConn.getResponseCode();
 			if (code == 200 || code == 206) {
-				InputStream is = urlConn.getInputStream();
-				FileOutputStream fos = new FileOutputStream(file, true);
-				byte[] buf = new byte[8192];
-				int read;
-				while (ILocalLength < ServerLength) {
-					read = is.read(buf);
-					if (read == -1)
-						break;
-					fos.write(buf, 0, read);
-					ILocalLength += read;
-					manager.onDownload(7, (int)(ILocalLength*100/ServerLength), city.getCity());
+				if (code == 200) {
+					ILocalLength = 0;
 				}
-				is.close();
-				fos.close();
+				InputStream is = null;
+				FileOutputStream fos = null;
+				try {
+					is = urlConn.getInputStream();
+					fos = new FileOutputStream(file, code == 206);
+					byte[] buf = new byte[8192];
+					int read;
+					while (ILocalLength < ServerLength) {
+						read = is.read(buf);
+						if (read == -1)
+							break;
+						fos.write(buf, 0, read);
+						ILocalLength += read;
+						manager.onDownload(7, (int)(ILocalLength*100/ServerLength), city.getCity());
+					}
+				} finally {
+					try {
+						if (is != null)
+							is.close();
+					} finally {
+						try {
+							if (fos != null)
+								fos.close();
+						} finally {
+							urlConn.disconnect();
+						}
+					}
+				}
 				if (ILocalLength >= ServerLength) {
 					manager.unzipCity(city);
 					manager.onDownload(4, 100, city.getCity());

@@ -130,16 +130,17 @@ class CityListAdapter extends BaseExpandableListAdapter implements DownloadObser
 
         CityViewHolder holder;
         
-        // A freshly inflated row reuses any holder already tracking this city. A recycled row
-        // keeps its tagged holder and is pointed at the new city below.
+        // A freshly inflated row gets its own holder and replaces any holder already tracking this
+        // city. A recycled row keeps its tagged holder and is pointed at the new city below.
         if (convertView == null) {
             convertView = (RelativeLayout) RelativeLayout.inflate(controller.context, LayoutResources.offlinemap_child, null);
             synchronized (holders) {
-            	holder = findHolder(city);
-            	if (holder == null) {
-            		holder = new CityViewHolder(controller, convertView);
+            	CityViewHolder old = findHolder(city);
+            	if (old != null) {
+            		holders.remove(old);
             	}
             }
+            holder = new CityViewHolder(controller, convertView);
             convertView.setTag(holder);
         } else {
             holder = (CityViewHolder) convertView.getTag();
@@ -148,8 +149,10 @@ class CityListAdapter extends BaseExpandableListAdapter implements DownloadObser
         // Once a recycled holder points at a new city, later state changes for its old city no
         // longer find it.
         holder.city = city;
-        if (!holders.contains(holder)) {
-        	holders.add(holder);
+        synchronized (holders) {
+        	if (!holders.contains(holder)) {
+        		holders.add(holder);
+        	}
         }
         // Progress 0 draws the size without a percentage.
         holder.updateProgress(0);

@@ -168,8 +168,13 @@ public class CityListFragment extends Fragment {
                 ArrayList<OfflineMapCity> cities = province.getCityList();
                 if (cities.contains(city)) {
                     cities.remove(city);
-                    if (cities.size() == 0)
+                    if (cities.size() == 0) {
                         provinces.remove(province);
+                        if (province == recommendProvince)
+                            recommendProvince = null;
+                        if (province == municipalityProvince)
+                            municipalityProvince = null;
+                    }
                     // The break right after the removal is what stops the for-each loop from
                     // throwing ConcurrentModificationException.
                     break;

@@ -69,6 +69,7 @@ public class OfflineMapFragment extends Fragment
     cities.add(offlineManager.getNationwideCity());
 
     recommendProvince.setCityList(cities);
+    provinces.clear();
     provinces.add(recommendProvince);
 
     // add direct cities

@@ -69,6 +69,7 @@ public class BluetoothProfileWrapper extends ProfileWrapper {
     }
     if(profileProxy != null) {
       BluetoothAdapter.getDefaultAdapter().closeProfileProxy(profileType, profileProxy);
+      profileProxy = null;
     }
   }
 

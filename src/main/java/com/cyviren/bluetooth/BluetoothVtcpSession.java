@@ -74,11 +74,12 @@ public class BluetoothVtcpSession {
 
   final void readLoop() {
 
-    while (socket != null) {
+    BluetoothOutgoingSocket s;
+    while ((s = socket) != null) {
       IndexedByteBuffer buf = (IndexedByteBuffer)bufferPool.getBuffer();
       // Buffers with data go to the callback and are not returned to the pool here; only
       // end-of-stream buffers are released.
-      int count = socket.read((ByteBuffer) buf.getBuffer());
+      int count = s.read((ByteBuffer) buf.getBuffer());
       if (count > 0) {
         if (callback != null) {
           callback.onData(buf, count);

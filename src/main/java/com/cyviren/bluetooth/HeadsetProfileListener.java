@@ -23,7 +23,7 @@ class HeadsetProfileListener implements ProfileListener {
     @Override
     public void onProfileDisconnected() {
         if(manager.connectionListener != null) {
-            manager.connectionListener.onConnected();
+            manager.connectionListener.onDisconnected();
         }
     }
 

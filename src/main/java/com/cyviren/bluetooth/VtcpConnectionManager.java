@@ -247,8 +247,8 @@ public class VtcpConnectionManager extends BluetoothProfileManager {
     public void switchHeadsetDevice() {
         VLog.debug("BluetoothVtcpConnectionManager", "switchHeadsetDevice");
 
-        // Toggles between the VTCP device and the preferred headset. a2dpDevice must be set,
-        // because it is dereferenced below.
+        // Toggles between the VTCP device and the preferred headset. Nothing is switched while
+        // a2dpDevice is not set.
         BluetoothDevice preferred = getPreferredHeadset();
 
         // Nothing to switch when the preferred headset is a VTCP device
@@ -263,7 +263,7 @@ public class VtcpConnectionManager extends BluetoothProfileManager {
         }
 
         pendingDevice = a2dpDevice;
-        if (a2dpDevice.equals(currentConnected)) {
+        if (a2dpDevice != null && a2dpDevice.equals(currentConnected)) {
             pendingDevice = getPreferredHeadset();
         }
 

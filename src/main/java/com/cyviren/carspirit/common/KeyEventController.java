@@ -152,8 +152,6 @@ public class KeyEventController extends AbstractKeyManager
 	}
 
 	private void acceptCall() {
-		feedbackController.play(5);
-
 		phoneCallController.bringToFront();
 	}
 	

@@ -15,10 +15,11 @@ class AddCategoryListListener implements PreviewOnlineChannel.CategoryListChange
 		// stale size.
 		activity.categories = channelcategoryinfos;
 		activity.adapter.notifyDataSetChanged();
-		// The error view is hidden only for a non-empty list. A null or empty result leaves it as
-		// it was.
+		// The error view is hidden only for a non-empty list. A null or empty result shows it.
 		if (channelcategoryinfos != null && channelcategoryinfos.size() > 0) {
 			activity.errorView.setVisibility(View.GONE);
+		} else {
+			activity.errorView.setVisibility(View.VISIBLE);
 		}
 		activity.loadingBar.setVisibility(View.GONE);
 		activity.listView.setVisibility(View.VISIBLE);

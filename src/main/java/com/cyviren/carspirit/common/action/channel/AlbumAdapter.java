@@ -64,10 +64,9 @@ class AlbumAdapter extends SelectableListAdapter {
 		TextView nameTextView = (TextView) view.findViewById(ViewIds.textview_album_name);
 		nameTextView.setText(albumInfo.getTitle());
 
-		// Highlight state is reapplied only to recycled rows. A freshly inflated row keeps its
-		// default look.
-		if (convertView != null && nameTextView != null) {
-			updateItemState(convertView, nameTextView, position);
+		// Highlight state is applied to every row, whether freshly inflated or recycled.
+		if (nameTextView != null) {
+			updateItemState(view, nameTextView, position);
 		}
 		nameTextView.setOnClickListener(new AlbumPreviewClickListener(this, albumInfo));
 

@@ -20,7 +20,8 @@ class AlbumPreviewClickListener implements View.OnClickListener {
 
 		// Private channels cannot be previewed, so the user gets a toast instead. mAction must be
 		// a PreviewOnlineChannel for this check.
-		if (((PreviewOnlineChannel) adapter.activity.mAction).isPrivateChannel(albumInfo.albumId)) {
+		if (adapter.activity.mAction != null
+				&& ((PreviewOnlineChannel) adapter.activity.mAction).isPrivateChannel(albumInfo.albumId)) {
 			Toast.makeText(adapter.activity,
 					adapter.activity.getString(StringResourceIds.toast_unsupport_preview),
 					Toast.LENGTH_SHORT).show();

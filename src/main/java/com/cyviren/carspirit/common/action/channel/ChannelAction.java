@@ -178,7 +178,7 @@ public class ChannelAction extends AbstractAction {
 		OnlineChannel newChannel = (OnlineChannel)actionCreator.createAction(1);
 		newChannel.load(url);
 		newChannel.setDownloadCount(songCount);
-		addAction(newChannel);
+		addAction(newChannel, false);
 		if (save) 
 		    save();
 	}
@@ -211,9 +211,13 @@ public class ChannelAction extends AbstractAction {
     }
 	
 	public void addAction(AbstractAction action) {
+		addAction(action, true);
+	}
+	
+	private void addAction(AbstractAction action, boolean save) {
 		VLog.debug("ChannelAction", "addChannel action" + action);
 		int id = action.getId();
-		// A duplicate id is ignored, but the list is still saved.
+		// A duplicate id is ignored, but the list is still saved when saving is requested.
 		if (getActionById(id) == null) {
 			action.init(null);
 			
@@ -226,7 +230,8 @@ public class ChannelAction extends AbstractAction {
 			}
 		}
 		
-		save();
+		if (save)
+		    save();
 	}
 	
     private boolean isFixedChannel(int id) {
@@ -649,7 +654,7 @@ public class ChannelAction extends AbstractAction {
 				if (url.isEmpty()) {
 					int id = item.getInt("action_id");
 					AbstractAction action = actionFactory.getAction(id);
-					if (action != null) addAction(action);
+					if (action != null) addAction(action, false);
 				} else {
 					addChannel(url, 10, false);
 				}

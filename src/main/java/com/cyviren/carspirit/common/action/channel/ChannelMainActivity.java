@@ -125,6 +125,15 @@ public class ChannelMainActivity extends BaseActivity {
                 .getRouteEngine();
         // Clears the controller's reference so it no longer points at a destroyed activity.
         applicationController.setActivity((Activity) null);
+        // Only this screen's own listener is cleared; a newer home screen may have set its own.
+        if (ServiceLocator.getSmsHandler() instanceof RemoteDevice
+                && ((RemoteDevice) ServiceLocator.getSmsHandler()).stateListener == connectionListener) {
+            ((RemoteDevice) ServiceLocator.getSmsHandler()).setStateListener((ConnectionEvents) null);
+        }
+        if (loadThread != null) {
+            loadThread.interrupt();
+            loadThread = null;
+        }
 
         super.onDestroy();
         // Dismissed here so the dialog's window does not outlive the activity.

@@ -158,9 +158,14 @@ public class LocalSongProvider extends SongProvider {
 			music.path = filePath;
 			decoder.decode(music);
 			MediaMetadataRetriever retr = new MediaMetadataRetriever();
-			retr.setDataSource(filePath);
-			long duration = Long.valueOf(retr
-					.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+			long duration;
+			try {
+				retr.setDataSource(filePath);
+				duration = Long.valueOf(retr
+						.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+			} finally {
+				retr.release();
+			}
 
 			if (duration >= 60 * 1000) {
 				ContentValues values = new ContentValues();

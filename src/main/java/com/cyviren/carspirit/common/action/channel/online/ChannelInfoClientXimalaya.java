@@ -273,7 +273,7 @@ public class ChannelInfoClientXimalaya extends ChannelInfoClient {
 							info.duration = track.getDuration();
 							infos.add(info);
 						}
-						reportTrack(listener, infos);
+						reportTrack(listener, infos, infos.size() >= count);
 					}
 				}
 
@@ -340,6 +340,11 @@ public class ChannelInfoClientXimalaya extends ChannelInfoClient {
 
 	final void reportTrack(final TrackUpdateListener listener, final ArrayList<ChannelTrackInfo> list) {
 
+		reportTrack(listener, list, false);
+	}
+
+	private void reportTrack(final TrackUpdateListener listener, final ArrayList<ChannelTrackInfo> list, final boolean hasMore) {
+
 		if (listener != null) {
 			Handler handler = new Handler(mContext.getMainLooper());
 			handler.post(new Runnable() {
@@ -347,7 +352,7 @@ public class ChannelInfoClientXimalaya extends ChannelInfoClient {
 				@Override
 				public void run() {
 
-					listener.onChannelTrackInfoUpdated(list, false);
+					listener.onChannelTrackInfoUpdated(list, hasMore);
 				}
 			});
 		}

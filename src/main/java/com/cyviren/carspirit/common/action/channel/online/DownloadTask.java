@@ -96,7 +96,8 @@ class DownloadTask {
 					public void onFailure(int statusCode, Header[] headers,Throwable throwable, File errorFile) 
 					{
 						VLog.debug("TEST", "song: "+mSong.title+" fail");
-						onFinisDownload(false);
+						if(!mIsStop)
+							onFinisDownload(false);
 					}
 
 					@Override
@@ -195,8 +196,8 @@ class DownloadTask {
 								} catch (Exception e) {  
 									e.printStackTrace();
 									// After an exception the length check below still decides the
-									// result, unless Wifi is gone.
-									success = ServiceLocator.getPrefs().isWifiConnected();
+									// result, unless Wifi is gone or there is no length to check.
+									success = totalSize >= 0 && ServiceLocator.getPrefs().isWifiConnected();
 								}finally{
 									AsyncHttpClient.silentCloseInputStream(inputStream);
 									fileOutputStream.flush();
@@ -204,9 +205,9 @@ class DownloadTask {
 									// an incomplete file counts as a failed download
 									file = new File(mTempFilePath);
 									if(file.exists()){
-										// Without a Content-Length, totalSize is -1, so this check
-										// fails every such download.
-										if(file.length() != totalSize){
+										// Without a Content-Length, totalSize is -1 and the
+										// length is not compared.
+										if(totalSize >= 0 && file.length() != totalSize){
 											success = false;
 										}
 									}
@@ -320,7 +321,10 @@ class DownloadTask {
 				}
 			}
 		}else {
-			path = mContext.getExternalFilesDir("song").getAbsolutePath();
+			File dir = mContext.getExternalFilesDir("song");
+			if(dir != null) {
+				path = dir.getAbsolutePath();
+			}
 		}
 		return path + "/" + String.valueOf(new Random().nextInt(100000)) + System.currentTimeMillis();
 	}

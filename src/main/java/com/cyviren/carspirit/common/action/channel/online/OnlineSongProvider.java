@@ -173,7 +173,9 @@ public class OnlineSongProvider extends SongProvider {
         } else if (song.status == 4){
             // Cancelled songs leave the queue, and removeSong cancels the transfer and deletes the
             // local file.
-            mDownloadSongList.remove(song);
+            synchronized (mDownloadSongList){
+                mDownloadSongList.remove(song);
+            }
             removeSong(song);
         }
     }
@@ -209,8 +211,8 @@ public class OnlineSongProvider extends SongProvider {
 
     boolean mIsUpdating = false;
     protected void getSongsFromRemote(){
-        // Only one remote fetch runs at a time. The flag is cleared only from the finish callback,
-        // which getSongs invokes only when it actually queries the client.
+        // Only one remote fetch runs at a time. The flag is cleared from the finish callback, or by
+        // getSongs when it does not query the client.
         if (!mIsUpdating){
             mIsUpdating = true;
             getSongs(new OnGetSongsFinishedCallback() {
@@ -339,6 +341,7 @@ public class OnlineSongProvider extends SongProvider {
             index = 0;
 
         while (index < songs.size() - 1){
+            index++;
             Song currentSong = super.getNextSong();
             if (((OnlineSong)currentSong).status == 1){
                 return currentSong;
@@ -402,8 +405,8 @@ public class OnlineSongProvider extends SongProvider {
 
         for (Song song : mDownloadSongList){
             OnlineSong onlineSong = (OnlineSong)song;
-            onlineSong.status = 3;
             if (onlineSong.status != 1){
+                onlineSong.status = 3;
                 mSongDownloader.pause(onlineSong);
             }
         }
@@ -473,6 +476,8 @@ public class OnlineSongProvider extends SongProvider {
                     }
                 }
             });
+        } else {
+            mIsUpdating = false;
         }
     }
     
@@ -769,17 +774,19 @@ public class OnlineSongProvider extends SongProvider {
             public void run() {
                 // Runs off the main thread. Songs not matching a stored song get a new queued row,
                 // while known songs only have song_order updated to their new queue position.
-                for (OnlineSong song : mDownloadSongList){
-                    if (isNewSong(song)){
-                        song.status = 0;
-                        insertSongToDB(song);
-                    } else { // else update order
-                        ContentValues values = new ContentValues();
-                        values.put("song_order", song.songOrder);
+                synchronized (mDownloadSongList){
+                    for (OnlineSong song : mDownloadSongList){
+                        if (isNewSong(song)){
+                            song.status = 0;
+                            insertSongToDB(song);
+                        } else { // else update order
+                            ContentValues values = new ContentValues();
+                            values.put("song_order", song.songOrder);
 
-                        String[] selctionKeys = {String.valueOf(song.id), String.valueOf(song.channelId)};
-                        mContext.getContentResolver().update(ChannelManager.getInstance().getSecondaryUri(),
-                                values, "_id=? AND channelId=?", selctionKeys);
+                            String[] selctionKeys = {String.valueOf(song.id), String.valueOf(song.channelId)};
+                            mContext.getContentResolver().update(ChannelManager.getInstance().getSecondaryUri(),
+                                    values, "_id=? AND channelId=?", selctionKeys);
+                        }
                     }
                 }
 

@@ -434,9 +434,12 @@ public class PreviewOnlineChannel extends SongListChannel {
     }
 
     /**
-     * Same as getAlbum(false); albums already in the list are kept.
+     * Same as getAlbum(false), but albums already in the list are removed first.
      */
     public void refresAlbum() {
+        if (mAlbumList != null) {
+            mAlbumList.clear();
+        }
         mCurrentAlbumPageId = 0;
         getAlbum(false);
     }

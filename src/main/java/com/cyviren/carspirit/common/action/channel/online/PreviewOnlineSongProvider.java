@@ -39,7 +39,7 @@ public class PreviewOnlineSongProvider extends SongProvider {
         			if (trackList != null) {
         				updateSongList(trackList);
         				mCurrentSongIndex = 0;
-        				mCurrentSong = mSongs.get(mCurrentSongIndex);
+        				mCurrentSong = mSongs.isEmpty() ? null : mSongs.get(mCurrentSongIndex);
         			}
 
         			onSongProviderReady();

@@ -166,6 +166,7 @@ public class SongDownloader implements Callback{
 			}
 
 			mProviderList.clear();
+			mDownloadingChannel = null;
 
 			for(Entry<Long, DownloadTask> entry: mDownloadList.entrySet()){
 				if(entry.getValue() != null)
@@ -225,6 +226,9 @@ public class SongDownloader implements Callback{
 			long id = provider.getChannelId();
 			if(mProviderList.containsKey(id)){
 				mProviderList.remove(id);
+			}
+			if(mDownloadingChannel != null && mDownloadingChannel.getChannelId() == id){
+				mDownloadingChannel = null;
 			}
 		}
 
@@ -407,7 +411,7 @@ public class SongDownloader implements Callback{
 	private void downloadChannel(OnlineSongProvider provider) {
 
 		mDownloadingChannel = provider;
-		downloadSong(mDownloadingChannel.getDonloadSong());
+		downloadNextSong();
 	}
 	
 	/**

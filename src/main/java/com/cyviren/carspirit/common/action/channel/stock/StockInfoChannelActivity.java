@@ -2,6 +2,7 @@ package com.cyviren.carspirit.common.action.channel.stock;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -253,6 +254,9 @@ public class StockInfoChannelActivity extends ActionActivity {
 				viewHolder.mStockPriceChangePercentageTextView = (TextView) convertView
 						.findViewById(ViewIds.textview_stock_price_change_percentage);
 				viewHolder.mCheckBox = (CheckBox) convertView.findViewById(ViewIds.checkbox_item_select);
+				viewHolder.mDefaultPriceColors = viewHolder.mStockPriceTextView.getTextColors();
+				viewHolder.mDefaultPriceChangeColors = viewHolder.mStockPriceChangeTextView.getTextColors();
+				viewHolder.mDefaultPercentageColors = viewHolder.mStockPriceChangePercentageTextView.getTextColors();
 
 				// The holder is cached on the view so recycled rows skip the findViewById lookups.
 				convertView.setTag(viewHolder);
@@ -267,8 +271,8 @@ public class StockInfoChannelActivity extends ActionActivity {
 			viewHolder.mStockPriceChangePercentageTextView.setText(String
 					.valueOf(mStockInfoList.get(position).percentage) + "%");
 
-			// A rise is shown in red and a fall in green; a change of exactly 0 matches neither
-			// branch and sets no color.
+			// A rise is shown in red and a fall in green; a change of exactly 0 restores the
+			// layout's original colors.
 			if (mStockInfoList.get(position).change > 0.0) {
 				int color = Color.RED;
 				viewHolder.mStockPriceTextView.setTextColor(color);
@@ -279,6 +283,10 @@ public class StockInfoChannelActivity extends ActionActivity {
 				viewHolder.mStockPriceTextView.setTextColor(color);
 				viewHolder.mStockPriceChangeTextView.setTextColor(color);
 				viewHolder.mStockPriceChangePercentageTextView.setTextColor(color);
+			} else {
+				viewHolder.mStockPriceTextView.setTextColor(viewHolder.mDefaultPriceColors);
+				viewHolder.mStockPriceChangeTextView.setTextColor(viewHolder.mDefaultPriceChangeColors);
+				viewHolder.mStockPriceChangePercentageTextView.setTextColor(viewHolder.mDefaultPercentageColors);
 			}
 
 			convertView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -337,6 +345,9 @@ public class StockInfoChannelActivity extends ActionActivity {
 			TextView mStockPriceChangeTextView;
 			TextView mStockPriceChangePercentageTextView; // “涨跌幅X%” 形式
 			CheckBox mCheckBox;
+			ColorStateList mDefaultPriceColors;
+			ColorStateList mDefaultPriceChangeColors;
+			ColorStateList mDefaultPercentageColors;
 		}
 	}
 

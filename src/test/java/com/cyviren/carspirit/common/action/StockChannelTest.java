@@ -19,9 +19,16 @@ import com.iflytek.tts.TtsService.Tts;
 import com.velmevia.youkong.Host;
 import com.velmevia.youkong.ble.BleChannelMainActivity;
 
+import stubserver.StubServer;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 /** Issue I: the stock channel (160002), its list and the stock search. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,13 +37,22 @@ public class StockChannelTest
 	@Test
 	public void aStockAddedThroughTheSearchIsPolledAndSpoken() throws Exception
 	{
+		// the quote server doesn't know 深证成指, one of the two stocks the channel starts with: the other is read
+		InputStream in = StubServer.class.getResourceAsStream("/server/stocks.json");
+		JSONObject data = new JSONObject(new String(in.readAllBytes(), "UTF-8"));
+		in.close();
+		data.getJSONArray("stocks").remove(1);
+		File folder = Files.createTempDirectory("stocks").toFile();
+		Files.write(new File(folder, "stocks.json").toPath(), data.toString().getBytes("UTF-8"));
+		StubServer.setDataDir(folder);
 		device();
 		BleChannelMainActivity home = Host.loginToHome();
 		ChannelAction hub = (ChannelAction) ServiceLocator.getDevice().getAction(160000);
 		tap(home, hub.getActionById(160002).getName());
 		StockInfoChannelActivity stocks = Host.waitFor(StockInfoChannelActivity.class, 2000);
-		for (int i = 0; i < 50 && !spoken("深证成指:"); i++)
+		for (int i = 0; i < 50 && !spoken("上证指数:"); i++)
 			Host.run(200);
+		StubServer.setDataDir(null);
 		assertTrue(Tts.getSpokenTexts().toString(), spoken("上证指数:"));
 
 		tap(stocks, stocks.getString(StringResourceIds.text_add_stock));

@@ -199,16 +199,16 @@ public class StockInfoClient {
                     list.add(one);
                 }
 
-                // The kept entries are rebuilt as a bracketed list of objects whose keys and
-                // values are written without quotes or escaping.
+                // The kept entries are rebuilt as a bracketed list of objects whose keys are
+                // written without quotes and whose text values are written as quoted JSON strings.
                 String jsonString = "[";
                 for (int i = 0; i < list.size(); i++) {
                     StockSuggestionInfo info = list.get(i);
 
                     jsonString += "{";
-                    jsonString += "name: " + info.name + ",";
-                    jsonString += "displayCode: " + info.displayCode + ",";
-                    jsonString += "code: " + info.code + ",";
+                    jsonString += "name: " + new Gson().toJson(info.name) + ",";
+                    jsonString += "displayCode: " + new Gson().toJson(info.displayCode) + ",";
+                    jsonString += "code: " + new Gson().toJson(info.code) + ",";
                     jsonString += "type: " + info.type;
                     jsonString += "}";
 
@@ -263,6 +263,9 @@ public class StockInfoClient {
                     String endString = "\"";
                     String quote2 = quote.substring(quote.indexOf(startString) + 1, quote.lastIndexOf(endString));
                     String[] info = quote2.split(",");
+                    if (info.length < 4) {
+                        continue;
+                    }
                     
                     // change is field 3 minus field 2, rounded to two decimals. percentage is
                     // change relative to field 2. For example, 10.35 and 10.00 give change 0.35
@@ -275,8 +278,8 @@ public class StockInfoClient {
                     double per = Math.round(pri * 100 / to4 * 100) / 100.0;
 
                     jsonString += "{";
-                    jsonString += "name: " + info[0] + ","; // 名称
-                    jsonString += "code: " + code + ",";
+                    jsonString += "name: " + new Gson().toJson(info[0]) + ","; // 名称
+                    jsonString += "code: " + new Gson().toJson(code) + ",";
                     // price keeps the original field text, not the parsed double.
                     jsonString += "price: " + info[3] + ",";
                     jsonString += "change: " + String.valueOf(pri) + ",";
@@ -286,6 +289,9 @@ public class StockInfoClient {
                     if (i < quotes.length - 1) {
                         jsonString += ",";
                     }
+                }
+                if (jsonString.endsWith(",")) {
+                    jsonString = jsonString.substring(0, jsonString.length() - 1);
                 }
                 jsonString += "]";
 

@@ -79,7 +79,9 @@ public class AllShortcutActionActivity extends BaseActionBarActivity {
 
     private void updateTitle() {
         TextView titleView = (TextView) findViewById(ViewIds.title_action_bar);
-        titleView.setText(action.getName());
+        if (action != null) {
+            titleView.setText(action.getName());
+        }
     }
 
     public void showResults(SearchController searchController) {

@@ -82,13 +82,14 @@ public class CallLogDialActionActivity extends BaseActionBarActivity {
 
         // The progress bar stays visible unless the controller already holds items.
         int visibility = View.VISIBLE;
-        if ((action.getSearcher() != null) && !action.getSearcher().getItems().isEmpty()) {
+        if ((action != null) && (action.getSearcher() != null)
+                && !action.getSearcher().getItems().isEmpty()) {
             visibility = View.GONE;
         }
         progressBar.setVisibility(visibility);
 
         helpMessageView = (TextView) findViewById(ViewIds.textview_help_message);
-        if (helpMessageView != null) {
+        if (helpMessageView != null && action != null) {
             helpMessageView.setText(action.getHelpMessage());
         }
 
@@ -104,7 +105,9 @@ public class CallLogDialActionActivity extends BaseActionBarActivity {
 
     private void updateTitle() {
         TextView titleView = (TextView) findViewById(ViewIds.title_action_bar);
-        titleView.setText(action.getName());
+        if (action != null) {
+            titleView.setText(action.getName());
+        }
     }
 
     public void showResults(SearchController searchController) {

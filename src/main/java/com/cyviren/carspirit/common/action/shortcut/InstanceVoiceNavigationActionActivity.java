@@ -101,7 +101,7 @@ public class InstanceVoiceNavigationActionActivity extends BaseActionBarActivity
         footerView = getLayoutInflater().inflate(LayoutIds.layout_footer_navigation_list, null);
 
         helpMessageView = (TextView) findViewById(ViewIds.textview_help_message);
-        if (helpMessageView != null) {
+        if (helpMessageView != null && action != null) {
             helpMessageView.setText(action.getHelpMessage());
         }
 

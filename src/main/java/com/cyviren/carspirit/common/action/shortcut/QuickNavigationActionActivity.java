@@ -127,7 +127,7 @@ public class QuickNavigationActionActivity extends BaseActionBarActivity {
         // Inflated without a parent. It is attached to the list only when there are items.
         footerView = getLayoutInflater().inflate(LayoutIds.layout_footer_navigation_list, null);
         helpTextView = (TextView) findViewById(ViewIds.textview_help_message);
-        if (helpTextView != null) {
+        if (helpTextView != null && action != null) {
             helpTextView.setText(action.getHelpMessage());
         }
         View helpLayout = findViewById(ViewIds.layout_help_bar);
@@ -145,7 +145,9 @@ public class QuickNavigationActionActivity extends BaseActionBarActivity {
 
     private void setupTitleBar() {
         TextView name = (TextView) findViewById(ViewIds.title_action_bar);
-        name.setText(action.getName());
+        if (action != null) {
+            name.setText(action.getName());
+        }
     }
 
     private void setupButtons() {

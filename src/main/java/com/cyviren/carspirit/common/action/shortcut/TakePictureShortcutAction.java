@@ -27,6 +27,7 @@ import com.cyviren.vdrivo.action.InitCompleteListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -221,10 +222,10 @@ public class TakePictureShortcutAction extends AbstractAction {
 			// First image: plain decode, then set up options so later decodes write into this
 			// bitmap instead of allocating a new one.
 			if ( options.inBitmap == null ) {
-				inputBitmap = BitmapFactory.decodeByteArray( bytes, 0, bytes.length );
 				options.inMutable = true;
 				options.inSampleSize = 1;
 				options.inPreferredConfig = Bitmap.Config.RGB_565;
+				inputBitmap = BitmapFactory.decodeByteArray( bytes, 0, bytes.length, options );
 				options.inBitmap = inputBitmap;
 			} else {
 				inputBitmap = BitmapFactory.decodeByteArray( bytes, 0, bytes.length, options );
@@ -246,13 +247,17 @@ public class TakePictureShortcutAction extends AbstractAction {
 
 			File tempFile = FileUtil.GetSdcardFile( "DCIM/VCarso/" + System.currentTimeMillis() + ".jpg" );
 
-			// A failed write is only logged. The scan and broadcasts below still run.
+			// A failed write is logged and rethrown, so the scan and broadcasts below are skipped.
 			try {
 				FileOutputStream fileOutputStream = new FileOutputStream( tempFile );
-				outputBitmap.compress( Bitmap.CompressFormat.JPEG, 100, fileOutputStream );
+				boolean written = outputBitmap.compress( Bitmap.CompressFormat.JPEG, 100, fileOutputStream );
 				fileOutputStream.close();
+				if ( !written ) {
+					throw new IOException( "JPEG write failed" );
+				}
 			} catch ( Exception e ) {
 				VLog.error( TAG, Log.getStackTraceString( e ) );
+				throw e;
 			}
 
 			// Tell the media scanner about the new file so that it is

@@ -97,6 +97,9 @@ public class VoiceCommanderActivity extends SearchResultActivity {
 
         responseView = (TextView) findViewById(ViewIds.responseText);
         responseView.setText(StringResourceIds.voice_command_pattern_help);
+        if (!responseText.equals("")) {
+            responseView.setText(responseText);
+        }
         responseView.setVisibility(View.VISIBLE);
 
         speechView = (TextView) findViewById(ViewIds.speechText);

@@ -30,6 +30,7 @@ public class MusicPlayer
 
     private Song lastSong = null;
     private int playbackPosition = 0;
+    private boolean playerPrepared = false;
 
     private BecomingNoisyReceiver becomingNoisyReceiver = null;
     private boolean pausedByCall = false;
@@ -85,22 +86,32 @@ public class MusicPlayer
      * Release the resources.
      */
     public void release() {
-        // Quitting first discards queued play, pause and stop messages, so none of them runs
-        // against the player released below.
+        // Queued play, pause and stop messages are discarded, and the player is released on its
+        // own thread after any message already running, so none of them runs against it.
         if (null != looper) {
-            looper.quit();
+            final Looper playerLooper = looper;
+            handler.removeCallbacksAndMessages(null);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (null != mediaPlayer) {
+                        // Listeners are detached so no completion or error reaches this object after the
+                        // player is gone.
+                        mediaPlayer.setOnCompletionListener(null);
+                        mediaPlayer.setOnErrorListener(null);
+
+                        try {
+                            mediaPlayer.stop();
+                        } catch (IllegalStateException ex) {
+
+                        }
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                    }
+                    playerLooper.quit();
+                }
+            });
             looper = null;
-        }
-
-        if (null != mediaPlayer) {
-            // Listeners are detached so no completion or error reaches this object after the
-            // player is gone.
-            mediaPlayer.setOnCompletionListener(null);
-            mediaPlayer.setOnErrorListener(null);
-
-            mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
         }
 
         if (becomingNoisyReceiver != null) {
@@ -198,7 +209,7 @@ public class MusicPlayer
         if (mediaPlayer != null) {
             // The same path (compared ignoring case) resumes the prepared player without
             // reloading. A different path resets it and prepares from scratch.
-            if (lastSong != null && song.path.compareToIgnoreCase(lastSong.path) == 0) {
+            if (playerPrepared && lastSong != null && song.path.compareToIgnoreCase(lastSong.path) == 0) {
                 if (!mediaPlayer.isPlaying()) {
                     mediaPlayer.start();
                 }
@@ -211,11 +222,13 @@ public class MusicPlayer
                 }
 
                 try {
+                    playerPrepared = false;
                     mediaPlayer.reset();
                     mediaPlayer.setDataSource(song.path);
 
                     // prepare() blocks, which is why this runs on the background thread.
                     mediaPlayer.prepare();
+                    playerPrepared = true;
                     // The position saved in the provider is applied after prepare(); 0 means start
                     // from the beginning.
                     playbackPosition = songProvider.getCurrentSongPlaybackPosition();
@@ -265,6 +278,7 @@ public class MusicPlayer
     private void stopPlayback() {
         if (null != mediaPlayer) {
             mediaPlayer.stop();
+            playerPrepared = false;
         }
     }
 
@@ -325,6 +339,7 @@ public class MusicPlayer
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
+        playerPrepared = false;
         // Returning false makes MediaPlayer call onCompletion too, so an error while playback is
         // requested skips to the next song.
         return false;

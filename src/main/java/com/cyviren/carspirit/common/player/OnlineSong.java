@@ -63,15 +63,16 @@ public class OnlineSong extends Song {
 
     @Override
     public int compareSong(Song song) {
-        // Equal only when both id and channelId match. Otherwise a channelId greater or equal
-        // gives 1, a smaller one gives -1, and any non-OnlineSong gives -1.
+        // Equal only when both id and channelId match. Otherwise a greater channelId, or the same
+        // channelId with a greater id, gives 1, else -1, and any non-OnlineSong gives -1.
         int result = -1;
 
         if (song instanceof OnlineSong) {
             OnlineSong onlineSong = (OnlineSong) song;
             if (id == onlineSong.id && channelId == onlineSong.channelId) {
                 result = 0;
-            } else if (channelId >= onlineSong.channelId) {
+            } else if (channelId > onlineSong.channelId
+                    || (channelId == onlineSong.channelId && id > onlineSong.id)) {
                 result = 1;
             }
         }

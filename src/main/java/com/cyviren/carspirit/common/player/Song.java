@@ -51,8 +51,9 @@ public class Song implements Comparable {
 
         // Uses the embedded picture only. A null path, no picture or any failure returns null.
         if (null != path) {
+            MediaMetadataRetriever mediaMetadataRetriever = null;
             try {
-                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(path);
                 byte[] buffer = mediaMetadataRetriever.getEmbeddedPicture();
                 if (buffer != null) {
@@ -60,6 +61,14 @@ public class Song implements Comparable {
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
+            } finally {
+                if (mediaMetadataRetriever != null) {
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                }
             }
         }
 

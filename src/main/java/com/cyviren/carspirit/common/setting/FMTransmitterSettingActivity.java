@@ -107,8 +107,11 @@ public class FMTransmitterSettingActivity extends BaseActionBarActivity {
     final void setChannel(int channel) {
         showChannel(channel);
         // Sends currentChannel, not the argument. An out-of-range channel is ignored by
-        // showChannel, so the previous channel is sent again.
-        transmitter.onHeadsetState(currentChannel);
+        // showChannel, so the previous channel is sent again. Nothing is sent before a valid
+        // channel has been shown.
+        if (currentChannel <= maxChannel && currentChannel >= minChannel) {
+            transmitter.onHeadsetState(currentChannel);
+        }
     }
 
     final void showChannel(int channel) {

@@ -29,7 +29,7 @@ public class LocalMediaPlaybackActivity extends MediaPlaybackActivity {
     /**
      * Checked at each collectMusicFiles call. startScan clears it.
      */
-    boolean scanCancelled = false;
+    volatile boolean scanCancelled = false;
 
     // Static entry to the private scan start.
     static void launchScan(LocalMediaPlaybackActivity activity, boolean startBrowse) {

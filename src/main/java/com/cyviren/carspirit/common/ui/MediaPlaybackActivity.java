@@ -218,7 +218,7 @@ public class MediaPlaybackActivity extends ActionActivity {
             int elapsedSec = player.getCurrentPosition();
             int progress = 0;
             // With no duration, the bar stays at 0.
-            if (durationMs != 0) progress = elapsedSec / (durationMs / 1000);
+            if (durationMs != 0) progress = (int)((long)elapsedSec * 1000 / durationMs);
             progressBar.setProgress(progress);
             elapsedView.setText(formatTime(elapsedSec));
             durationView.setText(formatTime(durationMs));

@@ -8,6 +8,8 @@ import com.cyviren.utils.VLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
+
 /**
  * Handles the login response
  */
@@ -45,6 +47,8 @@ class LoginResponseHandler implements JsonResultCallback {
                 accountService.userStore.save();
             } catch (JSONException e) {
                 VLog.error("CarSpiritUser", Log.getStackTraceString(e));
+                accountService.loggedIn = false;
+                statusCode = HttpURLConnection.HTTP_BAD_GATEWAY;
             }
         }
 

@@ -134,7 +134,7 @@ public class FileBrowser {
       entries.clear();
     }
     File f = new File(pathStack.peek());
-    if (f.exists() && f.canRead()){
+    if (f.isDirectory() && f.canRead()){
       String[] files = f.list();
 
       for(int i = 0, size = files.length; i < size; i++){

@@ -53,6 +53,7 @@ public class UpdateChannelIntentService extends IntentService {
         // After 5 failed checks, about 25 s, the service ends without syncing. The stored time is
         // left unchanged, so the next alarm tries again.
         NetworkInfo wifiNetworkInfo = connectivityMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (wifiNetworkInfo == null) return;
         VLog.debug("UpdateChannelIntentService", "wifi: " + wifiNetworkInfo.isConnected());
         if (wifiNetworkInfo.isConnected()) {
           syncSongs();

@@ -43,4 +43,12 @@ public class GeoPoint {
 		
 		return false;
 	}
+	
+	@Override
+	public int hashCode() {
+		// Adding 0.0 turns -0.0 into 0.0, so points that are equal share a hash code.
+		long lat = Double.doubleToLongBits(latitude + 0.0);
+		long lon = Double.doubleToLongBits(longitude + 0.0);
+		return 31 * (int) (lat ^ (lat >>> 32)) + (int) (lon ^ (lon >>> 32));
+	}
 }

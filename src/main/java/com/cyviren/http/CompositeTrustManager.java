@@ -122,8 +122,8 @@ class CompositeTrustManager implements X509TrustManager {
             String[] issuers = parseDn(cert.getIssuerDN().getName());
             String[] subjects = parseDn(cert.getSubjectDN().getName());
 
-            if (issuers[0].equals(subjects[0]) && subjects[0].equals("Example Org") && issuers[1].equals(subjects[1])
-                    && subjects[1].equals("login.example")) {
+            if ("Example Org".equals(subjects[0]) && subjects[0].equals(issuers[0]) && "login.example".equals(subjects[1])
+                    && subjects[1].equals(issuers[1])) {
                 
             } else {
                 throw new CertificateException();

@@ -107,8 +107,8 @@ public class CyvirenHttp implements HttpRequest {
 
     /**
      * With params, POST sends them as the body, while GET and PUT append them to url after "?".
-     * Other methods keep any existing request. Without params and without a request, a plain GET
-     * is sent.
+     * Other methods keep any existing request. Without params and without a request, a plain PUT
+     * is sent for PUT and a plain GET otherwise.
      */
     @Override
     public void sendRequest() {
@@ -125,7 +125,7 @@ public class CyvirenHttp implements HttpRequest {
             }
 
         } else if (request == null) {
-            request = new HttpGet(this.url);
+            request = method.equals("PUT") ? new HttpPut(this.url) : new HttpGet(this.url);
         }
 
         sendRequest(msg);
@@ -144,12 +144,13 @@ public class CyvirenHttp implements HttpRequest {
     }
 
     /**
-     * Returns the body decoded as UTF-8, or null when response is null or reading fails.
+     * Returns the body decoded as UTF-8, or null when response or its entity is null or reading
+     * fails.
      */
     protected String readResponse(HttpResponse response) {
         String result = null;
 
-        if (response != null) {
+        if (response != null && response.getEntity() != null) {
             HttpEntity resEntity = response.getEntity();
 
             ByteArrayOutputStream output = new ByteArrayOutputStream();

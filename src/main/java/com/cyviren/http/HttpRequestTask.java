@@ -56,6 +56,8 @@ class HttpRequestTask implements Runnable {
 			if (http.responseListener != null) {
 				http.responseListener.onResponse(600, null);
 			}
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 	}
 

@@ -24,7 +24,8 @@ import javax.net.ssl.TrustManager;
 public class HttpsConnector {
     /**
      * Builds a TLS connection whose trust comes from CompositeTrustManager, with client keys from
-     * an optional PKCS12 stream. Returns null if the URL is malformed or opening fails.
+     * an optional PKCS12 stream. Returns null if the URL is malformed, opening fails, or the
+     * given key store cannot be read.
      */
     public static HttpsURLConnection openSslConnection(String url,InputStream certificateStream,String certificatePassword){
         SSLContext sslContext = null;
@@ -43,10 +44,13 @@ public class HttpsConnector {
                     appKeyStore.load(certificateStream, certificatePass.toCharArray());
                 } catch (NoSuchAlgorithmException e) {
                     VLog.error("CyvirenHttps", Log.getStackTraceString(e));
+                    return null;
                 } catch (CertificateException e) {
                     VLog.error("CyvirenHttps", Log.getStackTraceString(e));
+                    return null;
                 } catch (IOException e) {
                     VLog.error("CyvirenHttps", Log.getStackTraceString(e));
+                    return null;
                 }
             } catch (KeyStoreException e) {
                 appKeyStore = null;

@@ -29,10 +29,17 @@ class HttpsRequestTask implements Runnable {
 
 	@Override
 	public void run() {
+		HttpsURLConnection con = null;
 		try {
 
-			HttpsURLConnection con = HttpsConnector.openSslConnection(https.url,
+			con = HttpsConnector.openSslConnection(https.url,
 					https.certificateStream, https.certificatePassword);
+			if (con == null) {
+				if (https.responseListener != null) {
+					https.responseListener.onResponse(600, null);
+				}
+				return;
+			}
 
 			// Any method other than "POST" is sent as GET. The method must not be null.
 			if (https.method.equals("POST")) {
@@ -41,7 +48,7 @@ class HttpsRequestTask implements Runnable {
 				con.setRequestMethod("GET");
 			}
 			con.setDoInput(true);
-			con.setDoOutput(true);
+			con.setDoOutput(https.method.equals("POST") || (body != null && !body.isEmpty()));
 
 			https.applyHeadersTo(con);
 
@@ -64,8 +71,12 @@ class HttpsRequestTask implements Runnable {
 			BufferedReader rd = new BufferedReader(new InputStreamReader(is));
 			String response = "";
 			String line;
-			while ((line = rd.readLine()) != null) {
-				response += line;
+			try {
+				while ((line = rd.readLine()) != null) {
+					response += line;
+				}
+			} finally {
+				rd.close();
 			}
 			Log.d("CyvirenHttps", "sendRequest, response: " + response);
 
@@ -93,6 +104,10 @@ class HttpsRequestTask implements Runnable {
 			e.printStackTrace();
 			if (https.responseListener != null) {
 				https.responseListener.onResponse(600, null);
+			}
+		} finally {
+			if (con != null) {
+				con.disconnect();
 			}
 		}
 	}

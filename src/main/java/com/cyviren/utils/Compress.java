@@ -6,6 +6,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.Closeable;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -25,16 +26,19 @@ public class Compress {
     }
 
     public void zip() {
+        FileOutputStream dest = null;
+        ZipOutputStream out = null;
+        BufferedInputStream origin = null;
         try {
-            FileOutputStream dest = new FileOutputStream(outputFile);
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
+            dest = new FileOutputStream(outputFile);
+            out = new ZipOutputStream(new BufferedOutputStream(
                     dest));
             byte data[] = new byte[2048];
 
             for (int i = 0; i < files.size(); i++) {
                 String srcPath = files.get(i).getAbsolutePath();
                 FileInputStream fi = new FileInputStream(srcPath);
-                BufferedInputStream origin = new BufferedInputStream(fi,
+                origin = new BufferedInputStream(fi,
                         2048);
                 // Only the last path segment is kept. Two files with the same name in different
                 // folders give a duplicate entry, and ZipOutputStream throws for that.
@@ -51,6 +55,22 @@ public class Compress {
             out.close();
         } catch (Exception e) {
             VLog.error("Compress", Log.getStackTraceString(e));
+            closeQuietly(origin);
+            closeQuietly(out);
+            closeQuietly(dest);
+            if (dest != null) {
+                outputFile.delete();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
         }
     }
 }

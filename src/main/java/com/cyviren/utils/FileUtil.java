@@ -212,9 +212,14 @@ public class FileUtil {
                 out.write(buffer, 0, length);
             }
             out.flush();
-            out.close();
         } catch (IOException e) {
             VLog.error("FileUtil", Log.getStackTraceString(e));
+        } finally {
+            try {
+                out.close();
+            } catch (IOException e) {
+                VLog.error("FileUtil", Log.getStackTraceString(e));
+            }
         }
     }
 

@@ -86,8 +86,11 @@ public abstract class JSONStorageObject {
                     // readJsonFile.
                     OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(
                                     tmpFile));
-                    writer.write(jsonContent);
-                    writer.close();
+                    try {
+                            writer.write(jsonContent);
+                    } finally {
+                            writer.close();
+                    }
                     File conf = new File(getFilesDirPrefix() + getJsonFileName());
                     if (conf.exists()) {
                             conf.delete();
@@ -105,9 +108,13 @@ public abstract class JSONStorageObject {
                             FileInputStream in = new FileInputStream(file);
                             // Sized from available(), which for a local file is its remaining
                             // length.
-                            byte[] buffer = new byte[in.available()];
-                            in.read(buffer);
-                            in.close();
+                            byte[] buffer;
+                            try {
+                                    buffer = new byte[in.available()];
+                                    in.read(buffer);
+                            } finally {
+                                    in.close();
+                            }
                             return new String(buffer);
                     }
             } catch (IOException e) {

@@ -181,9 +181,10 @@ public class BceUploader
         String result = null;
         try
         {
-            // URLEncoder turns a space into '+'. Restoring '/' keeps the path segments, so "/v1/a
-            // b" becomes "/v1/a+b".
-            result = java.net.URLEncoder.encode(str, "UTF-8");
+            // URLEncoder output is adjusted to percent-encoding. Restoring '/' keeps the path
+            // segments, so "/v1/a b" becomes "/v1/a%20b".
+            result = java.net.URLEncoder.encode(str, "UTF-8").replace("+", "%20")
+                    .replace("*", "%2A").replace("%7E", "~");
             result = result.replace("%2F", "/");
         }
         catch (UnsupportedEncodingException e)

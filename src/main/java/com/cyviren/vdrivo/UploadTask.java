@@ -2,6 +2,7 @@ package com.cyviren.vdrivo;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpHost;
@@ -35,6 +36,8 @@ class UploadTask implements Runnable
     @Override
     public void run()
     {
+        HttpClient client = null;
+        FileInputStream in = null;
         try
         {
             final String timestamp = owner.getTimestamp();
@@ -44,7 +47,7 @@ class UploadTask implements Runnable
             String expirationPeriod = "3600000";
             String authStr = version + "/" + owner.accessKeyId + "/" + timestamp
                     + "/" + expirationPeriod;
-            HttpClient client = new DefaultHttpClient();
+            client = new DefaultHttpClient();
             HttpHost httpHost = new HttpHost("bj.bcebos.com");
             // bucketId and fileName are joined with no separator, so bucket "b" with name "/f.txt"
             // gives "/v1/b/f.txt".
@@ -53,8 +56,9 @@ class UploadTask implements Runnable
             // Headers must be prepared before signing, because setAuthHeaders reads what
             // prepareHeaders stored.
             owner.setAuthHeaders(httpPut, uriPath, authStr, timestamp);
+            in = new FileInputStream(file);
             HttpEntity entity = new InputStreamEntity(
-                    new FileInputStream(file), file.length());
+                    in, file.length());
             httpPut.setEntity(entity);
             HttpResponse response = client.execute(httpHost, httpPut);
             int statusCode = response.getStatusLine().getStatusCode();
@@ -79,6 +83,23 @@ class UploadTask implements Runnable
             if (callback != null)
             {
                 callback.onResult(-1);
+            }
+        }
+        finally
+        {
+            if (in != null)
+            {
+                try
+                {
+                    in.close();
+                }
+                catch (IOException ignored)
+                {
+                }
+            }
+            if (client != null)
+            {
+                client.getConnectionManager().shutdown();
             }
         }
     }

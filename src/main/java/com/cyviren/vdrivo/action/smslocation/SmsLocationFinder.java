@@ -25,6 +25,7 @@ public class SmsLocationFinder extends ResultSource {
     LocationRequester poiSearcher;
     long searchStartTime = 0;
     private ContactsProvider tts;
+    private boolean cancelled = false;
 
     public SmsLocationFinder(Context context, ContactsProvider tts,
             LocationRequester searcher, SearchStateListener stateListener,
@@ -37,6 +38,7 @@ public class SmsLocationFinder extends ResultSource {
     @Override
     public void onReset() {
         // Clearing searching makes useResult ignore any late callback.
+        cancelled = true;
         markIdle();
         super.onReset();
     }
@@ -75,6 +77,7 @@ public class SmsLocationFinder extends ResultSource {
     final void searchPoi(String query) {
         // Cleared so that new results wait for this search's prompt to finish.
         speechDone = false;
+        cancelled = false;
         markSearching();
         // Read by the POI callbacks to measure elapsed search time.
         searchStartTime = SystemClock.elapsedRealtime();
@@ -104,6 +107,9 @@ public class SmsLocationFinder extends ResultSource {
     }
 
     final void announceResults() {
+        if (cancelled) {
+            return;
+        }
         String ttsText;
         // A null result and an empty list both count as a failed search.
         if (results2 == null || results2.isEmpty()) {

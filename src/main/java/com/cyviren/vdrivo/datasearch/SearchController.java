@@ -115,12 +115,15 @@ public class SearchController extends SearchBase {
         switch (commandId) {
             case 1001:
                 navigator.previous();
+                consumed = true;
                 break;
             case 1002:
                 navigator.next();
+                consumed = true;
                 break;
             case 1005:
                 navigator.playCurrent();
+                consumed = true;
                 break;
             default:
                 break;

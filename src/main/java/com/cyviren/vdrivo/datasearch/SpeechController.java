@@ -48,12 +48,15 @@ public class SpeechController extends SearchController {
         switch (commandId) {
             case 1001:
                 navigator.previous();
+                consumed = true;
                 break;
             case 1002:
                 navigator.next();
+                consumed = true;
                 break;
             case 1005:
                 startPlayback();
+                consumed = true;
                 break;
             case 1014:
                 // With no items this does nothing, and the command is reported as not consumed.

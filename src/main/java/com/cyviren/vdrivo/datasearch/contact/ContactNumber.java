@@ -173,6 +173,8 @@ public class ContactNumber implements Parcelable
             }
         }
 
+        queryResult.close();
+
         // sortByPriority is an instance method, so a throwaway instance is built to call it. Its
         // field values have no effect on the order.
         ContactNumber factory = new ContactNumber(0, "", Phone.TYPE_HOME, "");

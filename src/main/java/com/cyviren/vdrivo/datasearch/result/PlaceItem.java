@@ -118,7 +118,7 @@ public class PlaceItem extends SearchItem {
             // A case-insensitive match drops the repeated name. For example, "Cafe" with "cafe
             // Main St" and a limit of 20 gives "Cafe", the keyword, a space, then " Main St".
             if (placeName.equalsIgnoreCase(preview)) {
-                label += text.substring(placeName.length(), len);
+                label += text.substring(placeName.length(), Math.max(len, placeName.length()));
             } else {
                 label += text.substring(0, len);
             }

@@ -15,9 +15,9 @@ class TimeoutTask implements Runnable
 
   @Override
   public void run() {
-    // The callback stays in pendingRequests after answering, so a later successful resolution
-    // answers it again.
-    if (tracker.pendingRequests.contains(callback)) {
+    // The callback is taken out of pendingRequests before answering, so a later successful
+    // resolution does not answer it again.
+    if (tracker.pendingRequests.remove(callback)) {
       VLog.warn("LocationTracker", "requstLocationOnce timeout");
       callback.onLocationReceived(tracker.getCurrentLocation());
       if (tracker.pendingCallbacks.isEmpty()) {

@@ -2,6 +2,7 @@ package com.cyviren.vdrivo.notification;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 
 import com.cyviren.core.AudioFocusFactory;
@@ -48,7 +49,11 @@ public class NotificationQueue {
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.cyviren.vdrivo.notification_action");
 
-            context.registerReceiver(receiver, filter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(receiver, filter);
+            }
         }
         listeners = new HashMap<String, MessageFinishedListener>();
         setEnabled(true);

@@ -44,7 +44,8 @@ public class SpeechNotification extends NotificationMessage {
 
     @Override
     public void stop() {
-        tts.stopTTS();
+        if (tts != null)
+            tts.stopTTS();
         super.stop();
     }
 

@@ -36,7 +36,8 @@ public class TitledSpeechNotification extends NotificationMessage {
 
     @Override
     public void stop() {
-        tts.stopTTS();
+        if (tts != null)
+            tts.stopTTS();
         super.stop();
     }
 

@@ -35,7 +35,7 @@ class AudioFocusReceiver extends BroadcastReceiver
                 //Audio focus is lost for the first time while navigating.
                 navigationApp.onAudioFocusLost();
             }
-            else if(navigationApp.isReady() && (!isOccupied) && (!navigationApp.phoneCallOccupied))
+            else if(navigationApp.isReady() && (!isOccupied) && navigationApp.recognizerOccupied && (!navigationApp.phoneCallOccupied))
             {
                 navigationApp.onAudioFocusRegained();
             }
@@ -55,7 +55,7 @@ class AudioFocusReceiver extends BroadcastReceiver
                 navigationApp.onAudioFocusLost();
                 navigationApp.onPhoneCallStart();
             }
-            else if(navigationApp.isReady() && (!isOccupied) && (!navigationApp.recognizerOccupied))
+            else if(navigationApp.isReady() && (!isOccupied) && navigationApp.phoneCallOccupied && (!navigationApp.recognizerOccupied))
             {
                 navigationApp.onAudioFocusRegained();
                 navigationApp.onPhoneCallEnd();

@@ -269,14 +269,15 @@ public abstract class NavigationApp implements Controller
         else
         {
             // Unlike the task path, this matches the package name exactly, using the packages of
-            // processes whose importance is IMPORTANCE_VISIBLE.
+            // processes whose importance is IMPORTANCE_FOREGROUND or IMPORTANCE_VISIBLE.
             Set<String> pkgs = new HashSet<String>();
             ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningAppProcessInfo> pids = am.getRunningAppProcesses();
 
             for(ActivityManager.RunningAppProcessInfo entry : pids)
             {
-                if(entry.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE)
+                if(entry.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND ||
+                        entry.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE)
                 {
                     pkgs.addAll(Arrays.asList(entry.pkgList));
                 }

@@ -17,6 +17,9 @@ public class AMapLocationShareTranslateService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		if(intent == null) {
+			return START_STICKY;
+		}
 		String sender = intent.getStringExtra("sender");
 		String message = intent.getStringExtra("message");
 		startLocationLookup(sender, message);

@@ -35,9 +35,10 @@ class LocationLinkResolver extends Thread {
 		int tryTime = 0;
 		// the short link redirects to the full link that carries the coordinates
 		while(tryTime < 5) {
+			HttpURLConnection conn = null;
 			try {
 				URL location = new URL(resourceLocator);
-				HttpURLConnection conn = (HttpURLConnection) location.openConnection();
+				conn = (HttpURLConnection) location.openConnection();
 				// Redirects are not followed, so the first response's Location header carries the
 				// full link.
 				conn.setInstanceFollowRedirects(false);
@@ -63,6 +64,10 @@ class LocationLinkResolver extends Thread {
 			} catch (IOException e) {
 				VLog.error("AMapLocationShareTranslateService",
 						Log.getStackTraceString(e));
+			} finally {
+				if(conn != null) {
+					conn.disconnect();
+				}
 			}
 			if(resolved) {
 				break;

@@ -391,6 +391,10 @@ import java.util.Set;
 				KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK);
 				intent.putExtra(Intent.EXTRA_KEY_EVENT, keyEvent);
 				context.sendOrderedBroadcast(intent, "android.permission.CALL_PRIVILEGED");
+
+				Intent upIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
+				upIntent.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
+				context.sendOrderedBroadcast(upIntent, "android.permission.CALL_PRIVILEGED");
 			}
 		}
 	}

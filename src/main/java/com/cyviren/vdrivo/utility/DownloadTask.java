@@ -53,6 +53,8 @@ class DownloadTask extends AsyncTask<String, Integer, String> {
 	protected String download(String... sUrl) {
 		String errorInfo = null;
 		HttpURLConnection connection = null;
+		InputStream input = null;
+		OutputStream output = null;
 
 		try {
 			URL url = new URL(sUrl[0]);
@@ -62,8 +64,8 @@ class DownloadTask extends AsyncTask<String, Integer, String> {
 
 				int fileLength = connection.getContentLength();
 
-				InputStream input = connection.getInputStream();
-				OutputStream output = new FileOutputStream(
+				input = connection.getInputStream();
+				output = new FileOutputStream(
 						FileUtil.GetSdcardFile(download.manager.directory + "/"
 								+ tempName));
 
@@ -94,11 +96,25 @@ class DownloadTask extends AsyncTask<String, Integer, String> {
 				}
 				input.close();
 				output.close();
+			} else {
+				errorInfo = "HTTP " + connection.getResponseCode();
 			}
 		} catch (Exception e) {
 			errorInfo = e.toString();
 			VLog.error("AppInstallHelper", Log.getStackTraceString(e));
 		} finally {
+			try {
+				if (input != null) {
+					input.close();
+				}
+			} catch (Exception e) {
+			}
+			try {
+				if (output != null) {
+					output.close();
+				}
+			} catch (Exception e) {
+			}
 			if (connection != null) {
 				connection.disconnect();
 			}

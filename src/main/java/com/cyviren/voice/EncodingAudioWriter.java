@@ -162,6 +162,7 @@ public class EncodingAudioWriter extends AudioWriter {
             IndexedShortBuffer bufferOut = shortPool.getBuffer();
             bufferIn = toShortBuffer(inputBuffer);
             audioProcessing.processStage2(bufferIn.getBuffer().array(), bufferOut.getBuffer().array());
+            bufferOut.getBuffer().position(length);
             // Once stage 2 has produced its output, the raw sample buffer goes back to the pool.
             shortPool.releaseBuffer(bufferIn);
             bufferIn = bufferOut;
@@ -181,7 +182,7 @@ public class EncodingAudioWriter extends AudioWriter {
             shortPool.releaseBuffer(refineredBuffer);
         } else {
             // copy input samples to output buffer directly.
-            outputBuffer.getBuffer().order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().put(bufferIn.getBuffer());
+            outputBuffer.getBuffer().order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().put(bufferIn.getBuffer().array(), 0, bufferIn.getBuffer().position());
         }
 
         // do vad

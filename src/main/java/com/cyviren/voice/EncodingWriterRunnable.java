@@ -43,6 +43,8 @@ class EncodingWriterRunnable implements Runnable {
                 endBuffer = encoder.inputQueue.take();
             } catch (InterruptedException e) {
                 VLog.error(EncodingAudioWriter.TAG, Log.getStackTraceString(e));
+                Thread.currentThread().interrupt();
+                break;
             }
 
             if (endBuffer != null && endBuffer.getBuffer().capacity() != 0) {

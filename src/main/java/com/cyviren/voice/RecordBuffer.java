@@ -94,7 +94,7 @@ public class RecordBuffer {
 		}
 	}
 
-	public void saveToFile(String path) {
+	public synchronized void saveToFile(String path) {
 		File tempFile = FileUtil.GetSdcardFile(path);
 		try {
 			FileOutputStream output = new FileOutputStream(tempFile);

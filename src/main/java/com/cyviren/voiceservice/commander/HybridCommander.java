@@ -135,6 +135,7 @@ public class HybridCommander implements ResultCallback {
     // Falls back to the recognized command if the text understander does not answer in time.
     private void scheduleDelayedEmit(VoiceCommand result) {
         VLog.debug("VoiceCommanderHybrid", "Schedule a emit for MSC command after a short delay.");
+        cancelTimer();
         // A daemon thread, so an unfired fallback does not keep the process alive.
         timer = new Timer(true);
         timer.schedule(new DelayedEmitTask(this, result), 3000L);

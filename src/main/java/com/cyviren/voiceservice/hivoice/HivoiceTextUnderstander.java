@@ -86,11 +86,11 @@ public class HivoiceTextUnderstander extends TextUnderstander {
 		return toHex(digestResult);
 	}
 
-	// Appends each byte as a signed decimal number, not as hex digits.
+	// Appends each byte as two lowercase hex digits.
 	private static String toHex(byte[] res) {
 		StringBuffer buf = new StringBuffer();
 		for (int i = 0; i < res.length; i++) {
-			buf.append(res[i]);
+			buf.append(String.format("%02x", res[i] & 0xff));
 		}
 		return buf.toString();
 	}

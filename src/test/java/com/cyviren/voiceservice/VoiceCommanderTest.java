@@ -77,6 +77,12 @@ public class VoiceCommanderTest
 		Tts.clearSpokenTexts();
 		say(screen, null);
 		assertEquals(Arrays.asList(screen.getString(ResourceIds.tts_error_no_voice)), Tts.getSpokenTexts());
+
+		// a name of one character is matched too
+		Tts.clearSpokenTexts();
+		say(screen, "打电话给伟");
+		assertEquals(Arrays.asList(screen.getString(ResourceIds.tts_contact_number_found, "张伟")),
+				Tts.getSpokenTexts());
 	}
 
 	/** Presses the record button, says the words (null: silence) and waits until the app answers aloud. */

@@ -104,6 +104,9 @@ public class FuzzyContactMatcher implements ContactMatcher {
         // holds the same contact at position p+i. Example: a two-character name found at positions
         // 1 and 2 of a three-character contact starts at p=1.
         for (IndexEntry entry : candidates.get(0)) {
+            if (candidates.size() == 1) {
+                matches.add(new RecognitionItem(scoreMatch(name, entry), entry.contact));
+            }
             for (int i=1 ; i<candidates.size() ; i++) {
                 if (!containsEntry(candidates.get(i), entry.contact, entry.position+i)) {
                     break;

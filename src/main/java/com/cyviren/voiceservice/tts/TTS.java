@@ -58,6 +58,9 @@ public abstract class TTS implements ContactsProvider {
         // Stopping first fires the previous text's listener before the new one is registered.
         stop();
 
+        if (text == null) {
+            text = "";
+        }
         updateSpeakingText(text);
         // Listeners are keyed by text, so starting the same text twice replaces the earlier
         // listener.

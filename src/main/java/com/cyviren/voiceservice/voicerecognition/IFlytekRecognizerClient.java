@@ -52,7 +52,7 @@ public class IFlytekRecognizerClient extends RecognizerClient{
 	}
 	
 	/**
-	 * Only code 0 reports success; any other code leaves the listener uncalled.
+	 * Only code 0 reports success; any other code reports failure.
 	 */
 	protected void onInit(ClientInitListener listener, int initCode){
 		VLog.debug("IFlytekRecognizerClient", "SpeechRecognizer init() code = " + initCode);
@@ -60,6 +60,8 @@ public class IFlytekRecognizerClient extends RecognizerClient{
 			if (listener != null) {
 				listener.onClientInit(this, true);
 			} 
+		} else if (listener != null) {
+			listener.onClientInit(this, false);
 		}
 	}
 	

@@ -12,6 +12,8 @@ class MscRecognizer extends DummyRecognizer {
 	final MscRecognizerClient client;
 	
     private Object lock = new Object();
+
+    private boolean mWakeUp = false;
     
 	public MscRecognizer(MscRecognizerClient client,
 			DummyRecognizerCallback callback) {
@@ -24,6 +26,7 @@ class MscRecognizer extends DummyRecognizer {
 	public void onResult() {
         // Wakes DoRecognize before the result is passed on.
         synchronized (lock) {
+            mWakeUp = true;
             lock.notifyAll();
         }
         super.onResult();
@@ -32,6 +35,7 @@ class MscRecognizer extends DummyRecognizer {
     @Override
     public void onError(int errorCode) {
         synchronized (lock) {
+            mWakeUp = true;
             lock.notifyAll();
         }
         super.onError(errorCode);
@@ -41,6 +45,9 @@ class MscRecognizer extends DummyRecognizer {
 	public void DoRecognize() {
         // 开始识别
         if (client.speechRecognizer != null) {
+            synchronized (lock) {
+                mWakeUp = false;
+            }
             client.speechRecognizer.setParameter("cloud_grammar", null);
             // Audio is pushed through PutAudio and writeAudio instead of being recorded by the
             // engine.
@@ -49,7 +56,9 @@ class MscRecognizer extends DummyRecognizer {
             client.speechRecognizer.setParameter("timeout", "8000");
             client.speechRecognizer.setParameter("speech_timeout", String.valueOf(10000));
 
-            client.speechRecognizer.setParameter("sample_rate", String.valueOf(GetVoiceRecord().getSampleRate()));
+            if (GetVoiceRecord() != null) {
+                client.speechRecognizer.setParameter("sample_rate", String.valueOf(GetVoiceRecord().getSampleRate()));
+            }
             client.speechRecognizer.startListening(client.recognizerListener);
 
             // Recording starts only after startListening, so writeAudio already has a session.
@@ -62,7 +71,9 @@ class MscRecognizer extends DummyRecognizer {
             synchronized (lock) {
                 try {
                     // 60 s is the upper bound. onResult, onError and DoStop end the wait sooner.
-                    lock.wait(60000L);
+                    if (!mWakeUp) {
+                        lock.wait(60000L);
+                    }
                 } catch (InterruptedException e) {
                     VLog.error("MscRecognizerClient", Log.getStackTraceString(e));
                 }
@@ -84,6 +95,7 @@ class MscRecognizer extends DummyRecognizer {
         }
         
         synchronized (lock) {
+            mWakeUp = true;
             lock.notifyAll();
         }
     }

@@ -63,7 +63,9 @@ public class MscRecognizerClient extends RecognizerClient {
     @Override
     public void StartRecognition(RecognizerCallback callback) {
     	VLog.debug("MscRecognizerClient", "StartRecognition!!");
-    	((DummyRecognizer)recognizer).setResults(null); 
+    	if (recognizer != null) {
+    		((DummyRecognizer)recognizer).setResults(null); 
+    	}
         this.callback = callback;
         if (speechRecognizer != null) {
         	// Cancels any session still running before a new one starts.

@@ -16,7 +16,7 @@ class MscSpeechTimeoutTask extends TimerTask {
     public void run() {
     	VLog.debug("MscRecognizerClient", "speech time out");
     	if(client.GetVoiceRecord() != null)client.GetVoiceRecord().stopRecord();
-    	client.speechRecognizer.stopListening();
+    	if(client.speechRecognizer != null)client.speechRecognizer.stopListening();
     }
 
 }

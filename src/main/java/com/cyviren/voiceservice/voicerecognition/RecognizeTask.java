@@ -11,6 +11,7 @@ import com.cyviren.utils.VLog;
 class RecognizeTask extends DummyRecognizer{
 	final IFlytekRecognizerClient owner;
 	private Object lock = new Object();
+	private volatile boolean mDone;
 	
 	public RecognizeTask(IFlytekRecognizerClient owner,
 			DummyRecognizerCallback listener) {
@@ -21,6 +22,7 @@ class RecognizeTask extends DummyRecognizer{
 	@Override
 	public void onResult(){
 		synchronized(lock){
+    		mDone = true;
     		lock.notifyAll();
     	}
 		super.onResult();
@@ -29,6 +31,7 @@ class RecognizeTask extends DummyRecognizer{
 	@Override
 	public void onError(int be){
 		synchronized(lock){
+    		mDone = true;
     		lock.notifyAll();
     	}
 		super.onError(be);
@@ -36,6 +39,7 @@ class RecognizeTask extends DummyRecognizer{
 	
 	@Override
 	public void DoRecognize(){
+		mDone = false;
 		// Set before owner.params, so a "sample_rate" entry there overrides 16000.
 		owner.recognizer2.setParameter("sample_rate", "16000");
 		for (String key : owner.params.keys()) {
@@ -48,7 +52,7 @@ class RecognizeTask extends DummyRecognizer{
 		synchronized(lock){
     		try {
 				// Bounded wait; after 15 s it returns even if no callback arrived.
-				lock.wait(15 * 1000);
+				if (!mDone) lock.wait(15 * 1000);
 			} catch (InterruptedException e) {
 				VLog.error("IFlytekRecognizerClient", Log.getStackTraceString(e));
 			}
@@ -68,6 +72,7 @@ class RecognizeTask extends DummyRecognizer{
 			owner.recognizer2.cancel();
 		}
 		synchronized(lock){
+    		mDone = true;
     		lock.notifyAll();
     	}
 	}

@@ -31,8 +31,9 @@ class RecognizerResultCallback implements RecognizerCallback {
             }
         } else {
             ArrayList<RecognitionItem> tmps = recognizer.GetResults();
-            for (RecognitionItem item : tmps)
-                controller.results.add(item);
+            if (null != tmps)
+                for (RecognitionItem item : tmps)
+                    controller.results.add(item);
         }
         controller.notifyStartCallback();
     }

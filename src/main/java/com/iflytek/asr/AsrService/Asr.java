@@ -152,7 +152,7 @@ import java.io.IOException;
         }
         
 		// A "/" is appended to the directory, for example "/data/x" becomes "/data/x/".
-		int ret = JniCreate(fileDir + "/",
+		int ret = afdArr[0] == null ? -1 : JniCreate(fileDir + "/",
 				                afdArr[0].getFileDescriptor(), startoff);
 		 try {
 			// Waits 300 ms before the descriptors are closed. An interruption is ignored.
@@ -162,7 +162,7 @@ import java.io.IOException;
 		 // Every descriptor is closed whether JniCreate succeeded or not.
 		 for(int i=0; i<afdArr.length; i++) {
 			    try {
-					afdArr[i].close();
+					if(afdArr[i]!=null) afdArr[i].close();
 				} catch (IOException e) {
 					VLog.error(TAG,Log.getStackTraceString(e));
 				}

@@ -21,11 +21,11 @@ public class OtpManager {
 
 	private ExecutorService executor = Executors.newSingleThreadExecutor();
 
-	private Future<JSONObject> otpFuture = null;
+	private volatile Future<JSONObject> otpFuture = null;
 
-	private String otp = "";
+	private volatile String otp = "";
 
-	private int pendingRequests = 0;
+	private volatile int pendingRequests = 0;
 
 	public void clearOtp() {
 		otp = "";

@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
  * every fetch task.
  */
 public class XimalayaApi {
-    private static XimalayaApi instance = null;
+    private static volatile XimalayaApi instance = null;
     private static Context appContext = null;
     private boolean initialized = false;
     private String appSecret;//appkey对应的secret
@@ -62,12 +62,14 @@ public class XimalayaApi {
     public void init(Context context, String appSecret){
 
         // Only this flag blocks re-initialization, and init never sets it. Until
-        // setInitialized(true) is called, every init call replaces the context, client and secret.
+        // setInitialized(true) is called, every init call replaces the context and secret.
         if (!initialized){
             // The application context is stored so the static field does not hold on to an
             // Activity.
             appContext = context.getApplicationContext();
-            client = Volley.newRequestQueue(appContext);
+            if (null == client){
+                client = Volley.newRequestQueue(appContext);
+            }
             this.appSecret = appSecret;
 
         }

@@ -16,7 +16,7 @@ class OpenSearchAlbumClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(this.activity, SearchChannelAlbumActivity.class);
-		intent.putExtra("action_id", activity.mAction.getId());
+		if (activity.mAction != null) intent.putExtra("action_id", activity.mAction.getId());
 		activity.startActivity(intent);
 		//stop current activity
 		activity.finish();

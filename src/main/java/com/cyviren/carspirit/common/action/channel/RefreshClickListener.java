@@ -15,6 +15,7 @@ class RefreshClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
+		if (activity.mAction == null) return;
 		activity.listView.setVisibility(View.GONE);
 		activity.loadingBar.setVisibility(View.VISIBLE);
 		activity.errorView.setVisibility(View.GONE);

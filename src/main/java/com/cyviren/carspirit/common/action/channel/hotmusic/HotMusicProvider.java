@@ -98,16 +98,20 @@ public class HotMusicProvider extends OnlineSongProvider {
 							@Override
 							public void onChannelTrackInfoUpdated(
 									List tracks, boolean hasNext) {
-								// A null track list clears mIsUpdating here, so a later call
+								// A null track list finishes the request here, so a later call
 								// asks again.
 								if (null != tracks) {
 									updateSongs(tracks);
 								} else {
+									mOnGetSongsFinishedCallback.onGetSongsFinished();
 									mIsUpdating = false;
 								}
 
 							}
 						});
+			} else {
+				mOnGetSongsFinishedCallback.onGetSongsFinished();
+				mIsUpdating = false;
 			}
 		}
 

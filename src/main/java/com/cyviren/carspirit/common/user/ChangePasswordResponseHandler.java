@@ -45,6 +45,7 @@ class ChangePasswordResponseHandler implements JsonResultCallback {
                 accountService.userStore.save();
             } catch (JSONException e) {
                 VLog.error("CarSpiritUser", Log.getStackTraceString(e));
+                statusCode = 600;
             }
         }
 

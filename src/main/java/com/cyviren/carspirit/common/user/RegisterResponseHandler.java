@@ -44,6 +44,7 @@ class RegisterResponseHandler implements JsonResultCallback {
                 accountService.userStore.save();
             } catch (JSONException e) {
                 VLog.error("CarSpiritUser", Log.getStackTraceString(e));
+                statusCode = 600;
             }
         }
 

@@ -31,6 +31,7 @@ class ResponseCallback implements JsonResultCallback {
                 }
             } catch (JSONException e) {
                 VLog.error("CarSpiritUser", Log.getStackTraceString(e));
+                status = 400;
             }
         }
 

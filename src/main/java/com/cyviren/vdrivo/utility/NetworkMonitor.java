@@ -37,7 +37,8 @@ public class NetworkMonitor implements SettingsStore {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(
 				Context.CONNECTIVITY_SERVICE);
 		// Checks only the Wi-Fi network, so a connection over mobile data reports false here.
-		return cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
+		NetworkInfo wifiNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		return wifiNetworkInfo != null && wifiNetworkInfo.isConnected();
 
 	}
 

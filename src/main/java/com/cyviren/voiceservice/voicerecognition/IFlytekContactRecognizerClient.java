@@ -32,15 +32,17 @@ public class IFlytekContactRecognizerClient extends IFlytekRecognizerClient{
         // The slot's initial word is replaced by the updateLexicon call below.
         int ret = recognizer2.buildGrammar("abnf",
                 "#BNF+IAT 1.0 UTF-8;\n!grammar call;\n!slot <contact>;\n!start <contact>;\n<contact>:good;", grammarListener);
-        // On either failure super.onInit is not reached, so the init listener is never called.
+        // On either failure super.onInit is not reached, and the init listener is told of the failure.
         if (ret != 0) {
         	VLog.warn("IFlytekAbnfRecognizerClient", "Init grammar failed");
+        	if (listener != null) listener.onClientInit(this, false);
         } else {
         	//grammar名字需要和编译的grammar名字相一致
 	        recognizer2.setParameter("local_grammar", "call");
 	        ret = recognizer2.updateLexicon("<contact>", buildLexicon(), lexiconListener);
 	        if (ret != 0) {
 	        	VLog.warn("IFlytekAbnfRecognizerClient", "updateLexicon failed");
+	        	if (listener != null) listener.onClientInit(this, false);
 	        } else {
 	            //最长前置静音
 	            setParameter("vad_bos", "4000");

@@ -84,7 +84,9 @@ public class IFlytekRecognizerClient extends RecognizerClient{
 	@Override
 	public void StartRecognition(RecognizerCallback callback){
 		VLog.debug("IFlytekRecognizerClient", "StartRecognition!!");
-		((DummyRecognizer)recognizer).setResults(null);
+		if (recognizer != null) {
+			((DummyRecognizer)recognizer).setResults(null);
+		}
 		listener3 = callback;
 		if(recognizer2 != null){
 			recognizer.Start(callback);

@@ -26,18 +26,22 @@ public class ContactKeyHandler extends SearchController
         {
             case 1001:
                 navigator.previous();
+                result = true;
                 break;
 
             case 1002:
                 navigator.next();
+                result = true;
                 break;
 
             case 1005:
                 navigator.playCurrent();
+                result = true;
                 break;
 
             case 1007:
                 navigator.playCurrent();
+                result = true;
                 break;
         }
 

@@ -14,8 +14,9 @@ class WriteTask implements Runnable {
    * The payload is dropped if the session has already disconnected.
    */
   public void run() {
-    if(session.socket != null)
-      session.socket.write(payload);
+    BluetoothOutgoingSocket s = session.socket;
+    if(s != null)
+      s.write(payload);
   }
 
 }

@@ -138,7 +138,8 @@ public class SongDownloader implements Callback{
 			mHandler = new Handler(mLooper, this);
 
 			// remove unfinished downloads left from an earlier run
-			File[] f = mContext.getExternalFilesDir("song").getAbsoluteFile().listFiles(new FilenameFilter() {
+			File songDir = mContext.getExternalFilesDir("song");
+			File[] f = songDir == null ? new File[0] : songDir.getAbsoluteFile().listFiles(new FilenameFilter() {
 
 				@Override
 				public boolean accept(File dir, String filename) {

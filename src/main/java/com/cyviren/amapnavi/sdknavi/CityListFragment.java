@@ -57,6 +57,7 @@ public class CityListFragment extends Fragment {
                 .getQueuedCities();
         // Queued cities are added before downloaded ones. A city that is in both lists is kept
         // only once per group because addCity checks contains().
+        allCities.clear();
         allCities.addAll(queueCities);
         List<OfflineMapCity> downloadedCities = offlineMapManager
                 .getDownloadedCities();

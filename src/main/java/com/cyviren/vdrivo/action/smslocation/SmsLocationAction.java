@@ -2,6 +2,7 @@ package com.cyviren.vdrivo.action.smslocation;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.cyviren.core.SoundPlayer;
 import com.cyviren.core.location.LocationRequester;
@@ -79,8 +80,13 @@ public class SmsLocationAction extends AbstractAction {
         this.smsService = smsService;
         this.dataSource = dataSource;
         this.ttsProvider = ttsProvider;
-        mContext.registerReceiver(new SmsNavigationReceiver(this),
-                new IntentFilter("com.cyviren.sms.action_sms_navigation"));
+        if (Build.VERSION.SDK_INT >= 33) {
+            mContext.registerReceiver(new SmsNavigationReceiver(this),
+                    new IntentFilter("com.cyviren.sms.action_sms_navigation"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(new SmsNavigationReceiver(this),
+                    new IntentFilter("com.cyviren.sms.action_sms_navigation"));
+        }
     }
 
 }

@@ -57,6 +57,7 @@ public class CityListFragment extends Fragment {
                 .getQueuedCities();
         // Queued cities are added before downloaded ones. A city that is in both lists is kept
         // only once per group because addCity checks contains().
+        allCities.clear();
         allCities.addAll(queueCities);
         List<OfflineMapCity> downloadedCities = offlineMapManager
                 .getDownloadedCities();
@@ -168,8 +169,13 @@ public class CityListFragment extends Fragment {
                 ArrayList<OfflineMapCity> cities = province.getCityList();
                 if (cities.contains(city)) {
                     cities.remove(city);
-                    if (cities.size() == 0)
+                    if (cities.size() == 0) {
                         provinces.remove(province);
+                        if (province == recommendProvince)
+                            recommendProvince = null;
+                        if (province == municipalityProvince)
+                            municipalityProvince = null;
+                    }
                     // The break right after the removal is what stops the for-each loop from
                     // throwing ConcurrentModificationException.
                     break;

@@ -52,7 +52,7 @@ public class IFlytekRecognizerClient extends RecognizerClient{
 	}
 	
 	/**
-	 * Only code 0 reports success; any other code leaves the listener uncalled.
+	 * Only code 0 reports success; any other code reports failure.
 	 */
 	protected void onInit(ClientInitListener listener, int initCode){
 		VLog.debug("IFlytekRecognizerClient", "SpeechRecognizer init() code = " + initCode);
@@ -60,6 +60,8 @@ public class IFlytekRecognizerClient extends RecognizerClient{
 			if (listener != null) {
 				listener.onClientInit(this, true);
 			} 
+		} else if (listener != null) {
+			listener.onClientInit(this, false);
 		}
 	}
 	
@@ -82,7 +84,9 @@ public class IFlytekRecognizerClient extends RecognizerClient{
 	@Override
 	public void StartRecognition(RecognizerCallback callback){
 		VLog.debug("IFlytekRecognizerClient", "StartRecognition!!");
-		((DummyRecognizer)recognizer).setResults(null);
+		if (recognizer != null) {
+			((DummyRecognizer)recognizer).setResults(null);
+		}
 		listener3 = callback;
 		if(recognizer2 != null){
 			recognizer.Start(callback);

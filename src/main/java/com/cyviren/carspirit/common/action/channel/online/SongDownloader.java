@@ -138,7 +138,8 @@ public class SongDownloader implements Callback{
 			mHandler = new Handler(mLooper, this);
 
 			// remove unfinished downloads left from an earlier run
-			File[] f = mContext.getExternalFilesDir("song").getAbsoluteFile().listFiles(new FilenameFilter() {
+			File songDir = mContext.getExternalFilesDir("song");
+			File[] f = songDir == null ? new File[0] : songDir.getAbsoluteFile().listFiles(new FilenameFilter() {
 
 				@Override
 				public boolean accept(File dir, String filename) {
@@ -166,6 +167,7 @@ public class SongDownloader implements Callback{
 			}
 
 			mProviderList.clear();
+			mDownloadingChannel = null;
 
 			for(Entry<Long, DownloadTask> entry: mDownloadList.entrySet()){
 				if(entry.getValue() != null)
@@ -225,6 +227,9 @@ public class SongDownloader implements Callback{
 			long id = provider.getChannelId();
 			if(mProviderList.containsKey(id)){
 				mProviderList.remove(id);
+			}
+			if(mDownloadingChannel != null && mDownloadingChannel.getChannelId() == id){
+				mDownloadingChannel = null;
 			}
 		}
 
@@ -407,7 +412,7 @@ public class SongDownloader implements Callback{
 	private void downloadChannel(OnlineSongProvider provider) {
 
 		mDownloadingChannel = provider;
-		downloadSong(mDownloadingChannel.getDonloadSong());
+		downloadNextSong();
 	}
 	
 	/**

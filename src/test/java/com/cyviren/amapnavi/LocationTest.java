@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue K: the position, its city on the home screen. */
+/** The position, its city on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest
 {

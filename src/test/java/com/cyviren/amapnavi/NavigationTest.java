@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** Issues K and L: the map picker, quick navigation and the built-in navigator. */
+/** The map picker, quick navigation and the built-in navigator. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest
 {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 
-/** Issue L: offline maps, as their screen offers them. */
+/** Offline maps, as their screen offers them. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineMapTest
 {

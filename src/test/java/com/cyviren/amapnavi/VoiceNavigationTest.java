@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Issue K: voice navigation, as the service built it. */
+/** Voice navigation, as the service built it. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceNavigationTest
 {

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Issue M: the BLE key remote of this app. The remote is the host's: Robolectric's adapter, device and GATT
+ * The BLE key remote of this app. The remote is the host's: Robolectric's adapter, device and GATT
  * shadows stand for it, and the test plays its part (it shows up in a scan, takes the connection, offers its key
  * characteristic and notifies key packets FE EF 01 key). The VTCP remote, the FM transmitter screen and the
  * private headset's recognition are not reached in this app: its service factory builds the BLE remote only.

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue F: call-log redial (100002) on the SIM the dual-SIM setting chose; the start without contacts. */
+/** Call-log redial (100002) on the SIM the dual-SIM setting chose; the start without contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class CallLogTest
 {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Issue F: an incoming call while the remote is connected and a channel plays. */
+/** An incoming call while the remote is connected and a channel plays. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomingCallTest
 {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue G: the notification reader speaks the notifications of the apps switched on in its settings. */
+/** The notification reader speaks the notifications of the apps switched on in its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationReaderTest
 {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue G: a shared map location by SMS: its short link is resolved on the map server, the place is kept in
+ * A shared map location by SMS: its short link is resolved on the map server, the place is kept in
  * the share history and offered as a notification, not spoken; choosing it searches the place.
  */
 @RunWith(RobolectricTestRunner.class)

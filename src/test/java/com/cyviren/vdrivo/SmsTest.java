@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * Issue G: SMS intake while the remote is connected, read-aloud through the spoken notification queue, one
+ * SMS intake while the remote is connected, read-aloud through the spoken notification queue, one
  * notification at a time, and the reader's switch in the settings.
  */
 @RunWith(RobolectricTestRunner.class)

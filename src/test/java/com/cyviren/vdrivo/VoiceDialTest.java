@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue F: voice dial (100000), started from the remote's shortcut key. */
+/** Voice dial (100000), started from the remote's shortcut key. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceDialTest
 {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Issue E: the TTS detail-help switch, turned on in the settings, still holds after the service restarts. */
+/** The TTS detail-help switch, turned on in the settings, still holds after the service restarts. */
 @RunWith(RobolectricTestRunner.class)
 public class TtsDetailHelpTest
 {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.util.Arrays;
 
-/** Issue E: the voice commander, as the service built it, from the words said to what the app does. */
+/** The voice commander, as the service built it, from the words said to what the app does. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCommanderTest
 {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue C: the program starts: the login gate, the service and the home screen. */
+/** The program starts: the login gate, the service and the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest
 {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
-/** Issue I: an online channel's downloads (Wi-Fi only, failed and downloaded again) and the daily update. */
+/** An online channel's downloads (Wi-Fi only, failed and downloaded again) and the daily update. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelDownloadsTest
 {

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue H: the channel hub, the home screen, local music and the player under it. */
+/** The channel hub, the home screen, local music and the player under it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsTest
 {

@@ -43,7 +43,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue H: local music, a folder scan and the player under it. */
+/** Local music, a folder scan and the player under it. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalMusicTest
 {

@@ -40,7 +40,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
- * Issue I's tests: the device's and the system's part around the app (Android id, content provider, media
+ * The channel tests' device: the device's and the system's part around the app (Android id, content provider, media
  * framework, Wi-Fi, screens coming back to the front), the user's taps, and the stub catalogue's data.
  */
 public final class OnlineChannelsDevice

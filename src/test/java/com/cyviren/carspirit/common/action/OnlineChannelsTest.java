@@ -39,7 +39,7 @@ import stubserver.StubServer;
 
 import java.io.File;
 
-/** Issue I: the add-channel screens (160004) and the online and hot-music channels they add. */
+/** The add-channel screens (160004) and the online and hot-music channels they add. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineChannelsTest
 {

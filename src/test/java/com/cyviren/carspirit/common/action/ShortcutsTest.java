@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-/** Issue J: the shortcut slots, the all-shortcuts list and the picture shortcut. */
+/** The shortcut slots, the all-shortcuts list and the picture shortcut. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShortcutsTest.PictureCamera.class)

@@ -30,7 +30,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-/** Issue I: the stock channel (160002), its list and the stock search. */
+/** The stock channel (160002), its list and the stock search. */
 @RunWith(RobolectricTestRunner.class)
 public class StockChannelTest
 {

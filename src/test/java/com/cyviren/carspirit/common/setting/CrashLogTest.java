@@ -21,7 +21,7 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue N: a crash is written to the log file, the service is released and the process ends. */
+/** A crash is written to the log file, the service is released and the process ends. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON) // the app starts with its storage mounted, so it logs to a file
 public class CrashLogTest

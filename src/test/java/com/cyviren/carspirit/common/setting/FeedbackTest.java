@@ -26,7 +26,7 @@ import java.io.ByteArrayInputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/** Issue N: feedback without contact info is refused; with it, the zipped logs are uploaded under the contact's name. */
+/** Feedback without contact info is refused; with it, the zipped logs are uploaded under the contact's name. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON) // the app starts with its storage mounted, so it logs to a file
 public class FeedbackTest

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Issue N: a settings row is kept and read by the part that uses it. */
+/** A settings row is kept and read by the part that uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest
 {

@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.zip.ZipFile;
 
-/** Issue N: About shows the version; a newer build is downloaded and offered for install, an equal one is not. */
+/** About shows the version; a newer build is downloaded and offered for install, an equal one is not. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest
 {

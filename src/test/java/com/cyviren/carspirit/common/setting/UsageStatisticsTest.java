@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue N: the service's event callbacks time a screen's use and report it to the analytics package. */
+/** The service's event callbacks time a screen's use and report it to the analytics package. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageStatisticsTest
 {

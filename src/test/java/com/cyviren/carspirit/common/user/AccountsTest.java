@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Issue D: register a new number through the SMS code, and a wrong code or a short number logs no one in. */
+/** Register a new number through the SMS code, and a wrong code or a short number logs no one in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest
 {

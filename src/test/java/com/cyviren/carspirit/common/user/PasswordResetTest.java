@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue D: a forgotten password is reset through the SMS code and changed on the server; the new one logs in. */
+/** A forgotten password is reset through the SMS code and changed on the server; the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest
 {

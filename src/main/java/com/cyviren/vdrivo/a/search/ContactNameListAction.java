@@ -46,7 +46,7 @@ public class ContactNameListAction extends ResultSource {
 			ContactCallAction callAction = new ContactCallAction(name, context, speaker, contactSearcher, listener);
 			// Each option and the list carry the session token, so whoever receives them can drop
 			// stale results.
-			callAction.setMaxChoices(token);
+			callAction.setToken(token);
 			pois.add(callAction);
 		}
 

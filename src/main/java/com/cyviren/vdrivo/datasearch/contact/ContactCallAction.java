@@ -20,7 +20,7 @@ public class ContactCallAction extends SearchItem
     private ContactsProvider ttsManager = null;
     private ContactNumberFinder numberFinder = null;
     private SourceListener resultListener = null;
-    private int maxChoices = 0;
+    private int token = 0;
 
     public ContactCallAction(String aName, Context aContext, ContactsProvider aTtsManager, ContactNumberFinder aNumberFinder, SourceListener aResultListener)
     {
@@ -32,9 +32,9 @@ public class ContactCallAction extends SearchItem
         resultListener = aResultListener;
     }
 
-    public void setMaxChoices(int max)
+    public void setToken(int token)
     {
-        maxChoices = max;
+        this.token = token;
     }
 
     /**
@@ -59,8 +59,8 @@ public class ContactCallAction extends SearchItem
         else
         {
             PoiList list = new PoiList();
-            // Stays 0 unless setMaxChoices was called first.
-            list.setToken(maxChoices);
+            // Stays 0 unless setToken was called first.
+            list.setToken(token);
 
             for(ContactNumber entry : contactNumbers)
             {

@@ -71,7 +71,7 @@ public class CityListFragment extends Fragment {
         adapter = new CityListController(context, cityListView);
         // Bind only after provinces is filled, so the first draw shows every grouped city.
         adapter.bind(offlineMapManager, provinces, true, new CityActionHandler(this));
-        cityListView.setOnChildClickListener(new CityChildClickListener2(this));
+        cityListView.setOnChildClickListener(new CityDeleteClickListener(this));
     }
 
     // 分类城市列表

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dialog button that only closes the dialog and changes no state.
  */
 class DismissClickListener implements DialogInterface.OnClickListener {
-	final CityChildClickListener2 parent;
+	final CityDeleteClickListener parent;
 	
-	DismissClickListener(CityChildClickListener2 parent1) {
+	DismissClickListener(CityDeleteClickListener parent1) {
 		parent = parent1;
 	}
 	

@@ -8,10 +8,10 @@ import com.amap.api.maps.offlinemap.OfflineMapCity;
  * Dialog button that deletes a city's offline data and then updates the list.
  */
 class DownloadConfirmListener implements DialogInterface.OnClickListener {
-	final CityChildClickListener2 parent;
+	final CityDeleteClickListener parent;
 	final OfflineMapCity city;
 	
-	DownloadConfirmListener(CityChildClickListener2 parent, OfflineMapCity city) {
+	DownloadConfirmListener(CityDeleteClickListener parent, OfflineMapCity city) {
 		this.parent = parent;
 		this.city = city;
 	}

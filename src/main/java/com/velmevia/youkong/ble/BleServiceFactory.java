@@ -29,7 +29,7 @@ import com.cyviren.carspirit.common.action.shortcut.InstanceVoiceNavigationActio
 import com.cyviren.carspirit.common.action.shortcut.QuickNavigationAction;
 import com.cyviren.carspirit.common.action.shortcut.QuickNavigationActionActivity;
 import com.cyviren.carspirit.common.action.shortcut.ShortcutAction;
-import com.cyviren.carspirit.common.action.shortcut.ShortcutAction2;
+import com.cyviren.carspirit.common.action.shortcut.ShortcutSlotAction;
 import com.cyviren.carspirit.common.action.shortcut.ShortcutConfig;
 import com.cyviren.carspirit.common.action.shortcut.TakePictureShortcutAction;
 import com.cyviren.carspirit.common.action.shortcut.VoiceNavigationAction;
@@ -208,7 +208,7 @@ public class BleServiceFactory extends AbstractServiceInitializer {
 		others.addAll(shortcuts);
 		others.add(new ShortcutAction(service, AllShortcutActionActivity.class,
 				new ShortcutConfig(shortcuts), tts));
-		others.add(new ShortcutAction2(service, registry, dataStore));
+		others.add(new ShortcutSlotAction(service, registry, dataStore));
 		others.add(new PrivateHeadsetAction(service, (HeadsetConnectionBase) device));
 		others.add(new SmsReaderAction(service, null, smsManager));
 		others.add(new IncomingMessageReader(service));

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class SongListDialog extends Dialog 
 {
-    SongSelectListener2 songSelectedListener = null;
+    OnSongSelectedListener songSelectedListener = null;
     /**
      * This list is filled from the provider only in setPlayer. Later provider changes are not seen
      * until setPlayer runs again.
@@ -80,7 +80,7 @@ public class SongListDialog extends Dialog
         }
     }
     
-    public void setSongSelectedListener(SongSelectListener2 listener)
+    public void setSongSelectedListener(OnSongSelectedListener listener)
     {
         songSelectedListener = listener;
     }

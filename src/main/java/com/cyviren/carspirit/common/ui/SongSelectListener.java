@@ -2,7 +2,7 @@ package com.cyviren.carspirit.common.ui;
 
 import com.cyviren.carspirit.common.player.Song;
 
-class SongSelectListener implements SongSelectListener2 {
+class SongSelectListener implements OnSongSelectedListener {
 
 	final SongListClickListener parent;
 

@@ -12,7 +12,7 @@ import com.cyviren.carspirit.common.OptionResources;
 import com.cyviren.carspirit.common.StringResourceIds;
 import com.cyviren.carspirit.common.action.channel.online.OnlineChannel;
 import com.cyviren.carspirit.common.action.channel.online.PreviewOnlineChannel;
-import com.cyviren.carspirit.common.action.shortcut.ShortcutAction2;
+import com.cyviren.carspirit.common.action.shortcut.ShortcutSlotAction;
 import com.cyviren.utils.VLog;
 import com.cyviren.vdrivo.action.AbstractAction;
 import com.cyviren.vdrivo.action.InitCompleteListener;
@@ -49,7 +49,7 @@ public class ChannelAction extends AbstractAction {
 	
 	AbstractAction currentAction = null;
 	private ChannelManager actionCreator = null;
-	ShortcutAction2 shortcutAction = null;
+	ShortcutSlotAction shortcutAction = null;
 	private PreviewOnlineChannel previewChannel = null;
 	private boolean enabled = true;
 	/**
@@ -105,9 +105,9 @@ public class ChannelAction extends AbstractAction {
 
 		mOnInitCompleteListener = listener;
 		
-		// Action 150000 must be a ShortcutAction2. Only it gets the init listener; the channels
+		// Action 150000 must be a ShortcutSlotAction. Only it gets the init listener; the channels
 		// are initialised with null.
-		shortcutAction = (ShortcutAction2)actionFactory.getAction(150000);
+		shortcutAction = (ShortcutSlotAction)actionFactory.getAction(150000);
 		shortcutAction.init(mOnInitCompleteListener);
 		
 		for (AbstractAction action : actions) {
@@ -159,7 +159,7 @@ public class ChannelAction extends AbstractAction {
 		return actions;
 	}	
 	
-	public ShortcutAction2 getShortcutAction() {
+	public ShortcutSlotAction getShortcutAction() {
 		return shortcutAction;
 	}
 	

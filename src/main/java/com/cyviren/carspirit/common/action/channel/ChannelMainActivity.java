@@ -16,7 +16,7 @@ import com.cyviren.carspirit.common.AppController;
 import com.cyviren.carspirit.common.LayoutIds;
 import com.cyviren.carspirit.common.StringResourceIds;
 import com.cyviren.carspirit.common.ViewIds;
-import com.cyviren.carspirit.common.action.shortcut.ShortcutAction2;
+import com.cyviren.carspirit.common.action.shortcut.ShortcutSlotAction;
 import com.cyviren.carspirit.common.action.shortcut.ShortcutSelectDialog;
 import com.cyviren.carspirit.common.user.LoginActivity;
 import com.cyviren.core.LocationProvider;
@@ -223,7 +223,7 @@ public class ChannelMainActivity extends BaseActivity {
     }
 
     final void setupShortcuts() {
-        ShortcutAction2 action = channelAction.getShortcutAction();
+        ShortcutSlotAction action = channelAction.getShortcutAction();
         AbstractAction[] actionArray = action.getActions();
 
         // Overridable hook so subclasses can supply their own shortcut config.

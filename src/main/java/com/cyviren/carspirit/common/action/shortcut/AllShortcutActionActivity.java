@@ -22,7 +22,7 @@ public class AllShortcutActionActivity extends BaseActionBarActivity {
 
     ShortcutAction action = null;
 
-    ShortcutAction2 mapAction = null;
+    ShortcutSlotAction mapAction = null;
 
     List<ShortcutItem> results = new ArrayList<ShortcutItem>();
 
@@ -45,7 +45,7 @@ public class AllShortcutActionActivity extends BaseActionBarActivity {
             action.setMainActivity(this);
         }
 
-        mapAction = (ShortcutAction2) getAction(150000);
+        mapAction = (ShortcutSlotAction) getAction(150000);
         initView();
     }
 
@@ -96,7 +96,7 @@ public class AllShortcutActionActivity extends BaseActionBarActivity {
             for (SearchItem item : searchController.getItems()) {
                 results.add((ShortcutItem) item);
             }
-            adapter = new ShortcutListAdapter2(this, this);
+            adapter = new AllShortcutListAdapter(this, this);
             adapter.setOnItemClickCallback(new AllShortcutItemClickListener(this, searchController));
             listView.setAdapter(adapter);
             adapter.setSelectedPosition(searchController.getIndex());

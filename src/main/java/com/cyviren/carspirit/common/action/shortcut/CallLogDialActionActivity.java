@@ -47,7 +47,7 @@ public class CallLogDialActionActivity extends BaseActionBarActivity {
         action = (CallLogDialAction) getAction();
         if (action != null) {
             action.setCallback(actionListener);
-            action.setOnActionExitListener(new FinishActivityCallback2(this));
+            action.setOnActionExitListener(new FinishCallLogActivityCallback(this));
             action.setMainActivity(this);
         }
         initView();

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.CheckBox;
 
 class RowClickListener implements View.OnClickListener {
-	final ShortcutListAdapter2 adapter;
+	final AllShortcutListAdapter adapter;
 	final CheckBox checkBox;
 
-	RowClickListener( ShortcutListAdapter2 adapter, CheckBox checkBox ) {
+	RowClickListener( AllShortcutListAdapter adapter, CheckBox checkBox ) {
 		this.adapter = adapter;
 		this.checkBox = checkBox;
 	}

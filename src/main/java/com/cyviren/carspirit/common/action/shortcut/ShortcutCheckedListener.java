@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 import com.cyviren.vdrivo.action.AbstractAction;
 
 class ShortcutCheckedListener implements CompoundButton.OnCheckedChangeListener {
-	final ShortcutListAdapter2 adapter;
+	final AllShortcutListAdapter adapter;
 	final AbstractAction item;
 	final int position;
 
-	ShortcutCheckedListener( ShortcutListAdapter2 adapter, AbstractAction item, int position ) {
+	ShortcutCheckedListener( AllShortcutListAdapter adapter, AbstractAction item, int position ) {
 		this.adapter = adapter;
 		this.item = item;
 		this.position = position;

@@ -1,9 +1,9 @@
 package com.cyviren.carspirit.common.action.shortcut;
 
 class ShortcutInitCompleteListener implements com.cyviren.vdrivo.action.InitCompleteListener {
-    final ShortcutAction2 owner;
+    final ShortcutSlotAction owner;
 
-    ShortcutInitCompleteListener(ShortcutAction2 owner) {
+    ShortcutInitCompleteListener(ShortcutSlotAction owner) {
         this.owner = owner;
     }
 

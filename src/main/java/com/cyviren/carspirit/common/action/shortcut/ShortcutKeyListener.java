@@ -4,9 +4,9 @@ import com.cyviren.core.device.KeyListener;
 import com.cyviren.utils.VLog;
 
 class ShortcutKeyListener implements KeyListener {
-    final ShortcutAction2 owner;
+    final ShortcutSlotAction owner;
 
-    ShortcutKeyListener(ShortcutAction2 owner) {
+    ShortcutKeyListener(ShortcutSlotAction owner) {
         this.owner = owner;
     }
 

@@ -27,7 +27,7 @@ public class ShortcutSelectDialog extends Dialog {
     protected int selectedIndex = 0;
     protected List<AbstractAction> actionList = null;
 
-    protected ShortcutAction2 actionManager = null;
+    protected ShortcutSlotAction actionManager = null;
 
     OnShortcutSelectedListener listener = null;
 

@@ -2,7 +2,7 @@ package com.cyviren.carspirit.common.ui;
 
 import com.cyviren.carspirit.common.player.Song;
 
-public abstract interface SongSelectListener2
+public abstract interface OnSongSelectedListener
 {
     /**
      * Called after the dialog is dismissed, with the song the user picked.

@@ -13,13 +13,13 @@ import com.cyviren.carspirit.common.ViewIds;
 import com.cyviren.carspirit.common.ui.SelectableListAdapter;
 import com.cyviren.vdrivo.action.AbstractAction;
 
-class ShortcutListAdapter2 extends SelectableListAdapter {
+class AllShortcutListAdapter extends SelectableListAdapter {
 
 	final AllShortcutActionActivity activity;
 
 	protected Context context = null;
 
-	public ShortcutListAdapter2( AllShortcutActionActivity activity, Context context ) {
+	public AllShortcutListAdapter( AllShortcutActionActivity activity, Context context ) {
 		this.activity = activity;
 		this.context = context;
 	}

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Holds three configurable shortcut slots and forwards run, exit, key and TTS calls to whichever
  * slot action is current.
  */
-public class ShortcutAction2 extends AbstractAction {
+public class ShortcutSlotAction extends AbstractAction {
     protected ActionProvider actionFactory = null;
 
     protected AbstractAction[] actions = null;
@@ -41,7 +41,7 @@ public class ShortcutAction2 extends AbstractAction {
 
     private InitCompleteListener initListener = new ShortcutInitCompleteListener(this);
 
-    public ShortcutAction2(Context context, ActionProvider actionFactory, NotificationQueue stateNotifier) {
+    public ShortcutSlotAction(Context context, ActionProvider actionFactory, NotificationQueue stateNotifier) {
         super(context, null);
 
         mId = 150000;

@@ -12,12 +12,12 @@ import java.util.ArrayList;
 /**
  * Opens a delete confirmation for the tapped city.
  */
-class CityChildClickListener2 implements ExpandableListView.OnChildClickListener
+class CityDeleteClickListener implements ExpandableListView.OnChildClickListener
 {
 
     final CityListFragment fragment;
 
-    CityChildClickListener2(CityListFragment cityListActivity)
+    CityDeleteClickListener(CityListFragment cityListActivity)
     {
         fragment = cityListActivity;
     }

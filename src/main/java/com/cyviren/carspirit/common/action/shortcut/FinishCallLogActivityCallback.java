@@ -5,9 +5,9 @@ import com.cyviren.vdrivo.action.ActionExitListener;
 /**
  * Closes the call log activity when its action exits.
  */
-class FinishActivityCallback2 implements ActionExitListener {
+class FinishCallLogActivityCallback implements ActionExitListener {
 	final CallLogDialActionActivity activity;
-	FinishActivityCallback2( CallLogDialActionActivity activity ) {
+	FinishCallLogActivityCallback( CallLogDialActionActivity activity ) {
 		this.activity = activity;
 	}
 

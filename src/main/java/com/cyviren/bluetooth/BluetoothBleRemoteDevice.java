@@ -27,9 +27,9 @@ public class BluetoothBleRemoteDevice extends HeadsetConnectionBase {
     /**
      * Every key packet starts with these three bytes, and byte 3 holds the key.
      */
-    private static final byte VKEY_MSG1 = (byte)0xFE;
-    private static final byte VKEY_MSG2 = (byte)0xEF;
-    private static final byte VKEY_MSG3 = (byte)0x01;
+    private static final byte VKEY_HEADER_FIRST = (byte)0xFE;
+    private static final byte VKEY_HEADER_SECOND = (byte)0xEF;
+    private static final byte VKEY_HEADER_THIRD = (byte)0x01;
 
     private int retryCount = 0;
     private Handler handler = null;
@@ -303,9 +303,9 @@ public class BluetoothBleRemoteDevice extends HeadsetConnectionBase {
 
     protected boolean isValidHeader(byte[] packet) {
         // Indexes 0 to 3 are read, so packets must be at least 4 bytes long.
-        return packet[0] == VKEY_MSG1
-                && packet[1] == VKEY_MSG2
-                && packet[2] == VKEY_MSG3;
+        return packet[0] == VKEY_HEADER_FIRST
+                && packet[1] == VKEY_HEADER_SECOND
+                && packet[2] == VKEY_HEADER_THIRD;
     }
 
     public void disconnect() {

@@ -261,7 +261,7 @@ public class BluetoothVtcpRemoteDevice extends HeadsetConnectionBase
 
     private void notifyKeyPressed(final int keyCode)
     {
-        if (stateListener2 != null)
+        if (keyStateListener != null)
         {
             Handler handler = new Handler(context.getMainLooper());
             handler.post(new KeyDownTask(this, keyCode));
@@ -271,7 +271,7 @@ public class BluetoothVtcpRemoteDevice extends HeadsetConnectionBase
 
     private void notifyKeyReleased(final int keyCode)
     {
-        if (stateListener2 != null)
+        if (keyStateListener != null)
         {
             Handler handler = new Handler(context.getMainLooper());
             handler.post(new KeyUpTask(this, keyCode));

@@ -18,7 +18,7 @@ public abstract class HeadsetConnectionBase extends RemoteDevice {
      */
     protected static String savedAddress = "";
 
-    protected StateListener stateListener2 = null;
+    protected StateListener keyStateListener = null;
     protected NameListener nameListener = null;
 
     public HeadsetConnectionBase(Context context) {
@@ -36,7 +36,7 @@ public abstract class HeadsetConnectionBase extends RemoteDevice {
     }
 
     public void setStateListener(StateListener l) {
-        stateListener2 = l;
+        keyStateListener = l;
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.cyviren.bluetooth;
 
 /**
- * Delivers a key-down code. stateListener2 must be non-null when this runs.
+ * Delivers a key-down code. keyStateListener must be non-null when this runs.
  */
 class KeyDownTask implements Runnable {
     final BluetoothVtcpRemoteDevice owner;
@@ -13,7 +13,7 @@ class KeyDownTask implements Runnable {
 
     @Override
     public void run() {
-        owner.stateListener2.onStateOn(code);
+        owner.keyStateListener.onStateOn(code);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.cyviren.bluetooth;
 
 /**
- * Delivers a key-up code. stateListener2 must be non-null when this runs.
+ * Delivers a key-up code. keyStateListener must be non-null when this runs.
  */
 class KeyUpTask implements Runnable {
     final BluetoothVtcpRemoteDevice owner;
@@ -14,7 +14,7 @@ class KeyUpTask implements Runnable {
 
     @Override
     public void run() {
-        owner.stateListener2.onStateOff(code);
+        owner.keyStateListener.onStateOff(code);
     }
 
 }

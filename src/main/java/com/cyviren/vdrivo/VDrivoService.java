@@ -322,7 +322,7 @@ public class VDrivoService extends Service
 	/**
 	 * Open MainActivity in a new task
 	 */
-	public void openMainActivity2()
+	public void openMainActivityInNewTask()
 	{
 		Intent intent = new Intent(this, MainActivity.class);
 		// NEW_TASK is needed to start an activity from a Service context; CLEAR_TOP drops any
@@ -339,7 +339,7 @@ public class VDrivoService extends Service
 	    // callManager must already be set; with no active action this falls back to MainActivity.
 	    if (callManager.getActiveAction() == null)
 	    {
-		openMainActivity2();
+		openMainActivityInNewTask();
 	    }
 	    else
 	    {

@@ -58,7 +58,7 @@ class MapGestureListener implements GestureDetector.OnGestureListener {
 
 	@Override
 	public boolean onFling(final MotionEvent motionEvent,
-			final MotionEvent motionEvent2, final float velocityX,
+			final MotionEvent moveEvent, final float velocityX,
 			final float velocityY) {
 		delegate.isScrolling = false;
 		try {
@@ -150,7 +150,7 @@ class MapGestureListener implements GestureDetector.OnGestureListener {
 
 	@Override
 	public boolean onScroll(final MotionEvent motionEvent,
-			final MotionEvent motionEvent2, final float distanceX,
+			final MotionEvent moveEvent, final float distanceX,
 			final float distanceY) {
 		delegate.isScrolling = true;
 		// Panning is skipped while the scroller runs in mode 1, during or within 30 ms of a
@@ -160,11 +160,11 @@ class MapGestureListener implements GestureDetector.OnGestureListener {
 				delegate.multiTouchGesture.isInProgress()
 				||
 
-				((motionEvent2.getEventTime() - delegate.multiTouchGesture
+				((moveEvent.getEventTime() - delegate.multiTouchGesture
 						.getLastEventTime()) < 30)) {
 			delegate.isScrolling = false;
 			return true;
-		} else if (motionEvent2.getPointerCount() >= 2) {
+		} else if (moveEvent.getPointerCount() >= 2) {
 			delegate.isScrolling = false;
 			return true;
 		}
@@ -192,7 +192,7 @@ class MapGestureListener implements GestureDetector.OnGestureListener {
 			}
 		}
 		final IPoint currentGeoPoint = new IPoint();
-		delegate.screenToGeoPoint((int) motionEvent2.getX(), (int) motionEvent2.getY(), currentGeoPoint);
+		delegate.screenToGeoPoint((int) moveEvent.getX(), (int) moveEvent.getY(), currentGeoPoint);
 
 		// The map center is shifted by the geo offset between the down point and the point now
 		// under the finger, so the touched place follows the finger.

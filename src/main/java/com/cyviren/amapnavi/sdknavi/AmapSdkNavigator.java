@@ -62,7 +62,7 @@ public class AmapSdkNavigator extends NavigationApp implements AMapNaviListener
    * Ensures exactly one pauseNavi per focus loss and one resumeNavi per regain, however often the
    * focus events repeat.
    */
-  private boolean                   paused2               = false;
+  private boolean                   naviPausedByFocusLoss               = false;
   private OfflineMapDownloadManager naviManager            = null;
 
   /**
@@ -188,10 +188,10 @@ public class AmapSdkNavigator extends NavigationApp implements AMapNaviListener
   public void onAudioFocusLost()
   {
     AMapNavi navi = AMapNavi.getInstance(context);
-    if (navi != null && !paused2)
+    if (navi != null && !naviPausedByFocusLoss)
     {
       VLog.debug(TAG, "pauseNavi");
-      paused2 = true;
+      naviPausedByFocusLoss = true;
       navi.pauseNavi();
     }
   }
@@ -201,10 +201,10 @@ public class AmapSdkNavigator extends NavigationApp implements AMapNaviListener
   public void onAudioFocusRegained()
   {
     AMapNavi navi = AMapNavi.getInstance(context);
-    if (navi != null && paused2)
+    if (navi != null && naviPausedByFocusLoss)
     {
       VLog.debug(TAG, "resumeNavi");
-      paused2 = false;
+      naviPausedByFocusLoss = false;
       navi.resumeNavi();
     }
   }
@@ -569,8 +569,8 @@ public class AmapSdkNavigator extends NavigationApp implements AMapNaviListener
             String nextName = null;
             if (routeIndex < naviGuideList.size() - 1)
             {
-              AMapNaviGuide naviGuideTmp2 = naviGuideList.get(routeIndex + 1);
-              nextName = naviGuideTmp2.getName();
+              AMapNaviGuide nextNaviGuide = naviGuideList.get(routeIndex + 1);
+              nextName = nextNaviGuide.getName();
             }
             else
             {

@@ -40,14 +40,14 @@ public class CityListController {
 	 * Must be called before startListening, because register uses downloadManager. The list starts
 	 * reading provinces as soon as the adapter is set.
 	 */
-	public void bind(OfflineMapDownloadManager downloadManager1, 
-			ArrayList<OfflineMapProvince> provinces1, 
-			boolean isManaging1, 
-			DownloadObserver progressListener1) {
-		provinces = provinces1;
-		downloadManager = downloadManager1;
-		isManaging = isManaging1;
-		progressListener = progressListener1;
+	public void bind(OfflineMapDownloadManager mapDownloadManager, 
+			ArrayList<OfflineMapProvince> provinceList, 
+			boolean managing, 
+			DownloadObserver downloadObserver) {
+		provinces = provinceList;
+		downloadManager = mapDownloadManager;
+		isManaging = managing;
+		progressListener = downloadObserver;
 		// Null removes the default expand indicator; getGroupView draws its own arrow instead.
 		listView.setGroupIndicator(null);
 		listView.setAdapter(adapter);

@@ -18,8 +18,8 @@ class CityViewHolder {
 	TextView sizeView;
 	ImageView stateIcon;
 	
-	public CityViewHolder(CityListController controller1, View itemView) {
-		controller = controller1;
+	public CityViewHolder(CityListController listController, View itemView) {
+		controller = listController;
 		city = null;
 		nameView = (TextView) itemView.findViewById(IdResources.city_name);
 		sizeView = (TextView) itemView.findViewById(IdResources.city_size);

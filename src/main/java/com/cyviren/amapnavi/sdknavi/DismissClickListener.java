@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class DismissClickListener implements DialogInterface.OnClickListener {
 	final CityDeleteClickListener parent;
 	
-	DismissClickListener(CityDeleteClickListener parent1) {
-		parent = parent1;
+	DismissClickListener(CityDeleteClickListener deleteClickListener) {
+		parent = deleteClickListener;
 	}
 	
 	@Override

@@ -29,7 +29,7 @@ public class DialerController extends com.cyviren.vdrivo.utility.DialerControlle
 	int simSlot = 0;
 
 	/** 是否处于通话中 */
-	private boolean inCall2 = false;
+	private boolean headsetInCall = false;
 
 	/** 音频播放器 */
 	MusicPlayer player = null;
@@ -60,13 +60,13 @@ public class DialerController extends com.cyviren.vdrivo.utility.DialerControlle
 		case 0:
 		{
 			// 通话结束
-			VLog.debug("CarSpiritDialerController", "is end call: " + inCall2);
+			VLog.debug("CarSpiritDialerController", "is end call: " + headsetInCall);
 
 			// 恢复手机音频输出
 			AudioFocusManager.sendFocusBroadcast(context, "com.cyviren.vdrivo.OccupiedByPhoneCall", false);
 			callHandler.resume();
 
-			if (inCall2 == true)
+			if (headsetInCall == true)
 			{
 				// 恢复原始频道播放
 				ChannelAction ca = (ChannelAction)ServiceLocator.getDevice().getAction(160000);
@@ -80,7 +80,7 @@ public class DialerController extends com.cyviren.vdrivo.utility.DialerControlle
 				}
 			}
 
-			inCall2 = false;
+			headsetInCall = false;
 			break;
 		}
 
@@ -88,7 +88,7 @@ public class DialerController extends com.cyviren.vdrivo.utility.DialerControlle
 		case 2:
 		{
 			// 来电或通话中
-			inCall2 = true;
+			headsetInCall = true;
 
 			// 屏蔽手机音频输出
 			AudioFocusManager.sendFocusBroadcast(context, "com.cyviren.vdrivo.OccupiedByPhoneCall", true);

@@ -342,11 +342,11 @@ public class UserActionController extends com.cyviren.vdrivo.action.UserActionCo
 			Iterator<Map.Entry<Integer, Boolean>> iter = enabledStates.entrySet().iterator();
 			while (iter.hasNext())
 			{
-				JSONObject obj1 = new JSONObject();
+				JSONObject actionJson = new JSONObject();
 				Map.Entry<Integer, Boolean> entry = iter.next();
-				obj1.put("action_id", entry.getKey());
-				obj1.put("enable", entry.getValue());
-				actionIds.put(obj1);
+				actionJson.put("action_id", entry.getKey());
+				actionJson.put("enable", entry.getValue());
+				actionIds.put(actionJson);
 			}
 
 			obj.put("enable_switch_action", actionIds);

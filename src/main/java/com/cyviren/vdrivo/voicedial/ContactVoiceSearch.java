@@ -22,13 +22,13 @@ import java.util.ArrayList;
  */
 public class ContactVoiceSearch extends SpeechSearch 
 {			
-	private ContactNumberFinder listener2 = null;
+	private ContactNumberFinder contactNumberFinder = null;
 	
 	public ContactVoiceSearch(Context context, VoiceRecognizer recognizer, SourceHolder voiceConfig, 
-			ContactsProvider tts, ContactNumberFinder listener2, SoundPlayer settings)
+			ContactsProvider tts, ContactNumberFinder contactNumberFinder, SoundPlayer settings)
 	{
 		super(context, recognizer, voiceConfig, tts, settings);
-		this.listener2 = listener2;
+		this.contactNumberFinder = contactNumberFinder;
 	}
 	
 	@Override
@@ -112,7 +112,7 @@ public class ContactVoiceSearch extends SpeechSearch
 			// item at 60 is exact, at 59 it is not, and a second item at 95 never is.
 			boolean exactMath = (i == 0 ? (items.get(0).getConfidence() >= 60) : false);
 			ContactResult entry = new ContactResult(items.get(i).getText(), exactMath, 
-					context, tts, listener2, listener);
+					context, tts, contactNumberFinder, listener);
 			list.add(entry);
 		}
 		return list;

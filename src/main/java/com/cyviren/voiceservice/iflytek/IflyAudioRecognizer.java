@@ -15,7 +15,7 @@ import com.cyviren.voiceservice.base.SemanticParser;
 
 public class IflyAudioRecognizer extends AudioRecognizer {
 
-    static final String TAG2 = IflyAudioRecognizer.class.getSimpleName();
+    static final String LOG_TAG = IflyAudioRecognizer.class.getSimpleName();
 
     public SpeechUnderstander recognizer;
     SemanticParser parser;
@@ -43,7 +43,7 @@ public class IflyAudioRecognizer extends AudioRecognizer {
 	@Override
     protected void onAudio(byte[] buf, int size) {
         recognizer.writeAudio(buf, 0, size);
-        VLog.debug(TAG2, "PutAudio " + size);
+        VLog.debug(LOG_TAG, "PutAudio " + size);
     }
 
     private void configure() {
@@ -72,7 +72,7 @@ public class IflyAudioRecognizer extends AudioRecognizer {
 			cmd.setErrorCode(ErrorCommand.ERROR_CODE_1002);
 			break;
 		default:
-            VLog.error(TAG2, "Unknown error from iFly " + code);
+            VLog.error(LOG_TAG, "Unknown error from iFly " + code);
 			cmd.setErrorCode(ErrorCommand.ERROR_CODE_2000);
 			break;
 		}

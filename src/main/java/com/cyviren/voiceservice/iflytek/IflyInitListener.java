@@ -13,7 +13,7 @@ class IflyInitListener implements InitListener {
 
     @Override
     public void onInit(int code) {
-        VLog.debug(IflyAudioRecognizer.TAG2, "speechUnderstanderListener init() code = " + code);
+        VLog.debug(IflyAudioRecognizer.LOG_TAG, "speechUnderstanderListener init() code = " + code);
     }
 
 }

@@ -19,7 +19,7 @@ class IflyUnderstanderListener implements SpeechUnderstanderListener {
 
     @Override
     public void onResult(UnderstanderResult result) {
-        VLog.debug(IflyAudioRecognizer.TAG2, "onResult:" + result.getResultString());
+        VLog.debug(IflyAudioRecognizer.LOG_TAG, "onResult:" + result.getResultString());
         owner.stopAudio();
 
         VoiceCommand cmd = owner.parser.parse(result.getResultString(),
@@ -29,18 +29,18 @@ class IflyUnderstanderListener implements SpeechUnderstanderListener {
 
     @Override
     public void onEndOfSpeech() {
-        VLog.debug(IflyAudioRecognizer.TAG2, "onEndOfSpeech");
+        VLog.debug(IflyAudioRecognizer.LOG_TAG, "onEndOfSpeech");
         owner.getListener().onEndOfSpeech();
     }
 
     @Override
     public void onBeginOfSpeech() {
-        VLog.debug(IflyAudioRecognizer.TAG2, "onBeginOfSpeech");
+        VLog.debug(IflyAudioRecognizer.LOG_TAG, "onBeginOfSpeech");
     }
 
     @Override
     public void onError(SpeechError error) {
-        VLog.debug(IflyAudioRecognizer.TAG2, "onError Code：" + error.getErrorCode());
+        VLog.debug(IflyAudioRecognizer.LOG_TAG, "onError Code：" + error.getErrorCode());
         owner.stopAudio();
         
         ErrorCommand cmd = owner.getResultFactory().createError();
@@ -54,7 +54,7 @@ class IflyUnderstanderListener implements SpeechUnderstanderListener {
 
 	@Override
 	public void onVolumeChanged(int v, byte[] data) {
-        VLog.debug(IflyAudioRecognizer.TAG2, "Volume " + v);
+        VLog.debug(IflyAudioRecognizer.LOG_TAG, "Volume " + v);
         owner.getListener().onVolumeChanged(v);
     }
 

@@ -8,7 +8,7 @@ import com.cyviren.voiceservice.base.ResultListener;
 public class RecordingRecognizer extends RecognizerBase {
 
     RecognizerBase wrappedRecognizer;
-    ResultListener resultListener2;
+    ResultListener forwardResultListener;
     String filePrefix;
     AudioSource audioSource;
     private ResultListener recordingListener = new RecordingResultListener(this);
@@ -34,7 +34,7 @@ public class RecordingRecognizer extends RecognizerBase {
 
 	@Override
 	public void setResultListener(ResultListener listener) {
-	    resultListener2 = listener;
+	    forwardResultListener = listener;
 	    wrappedRecognizer.setResultListener(recordingListener);
 	}
 }

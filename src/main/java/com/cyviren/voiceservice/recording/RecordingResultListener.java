@@ -15,8 +15,8 @@ class RecordingResultListener implements ResultListener {
 	public void onResult(VoiceCommand cmd) {
 		String fileName = owner.filePrefix + toFileNamePart(cmd.getText()) + ".wav";
 		owner.audioSource.saveVoiceData(fileName);
-		if (owner.resultListener2 != null) {
-			owner.resultListener2.onResult(cmd);
+		if (owner.forwardResultListener != null) {
+			owner.forwardResultListener.onResult(cmd);
 		}
 	}
 

@@ -27,10 +27,10 @@ public class IFlytekContactRecognizerClient extends IFlytekRecognizerClient{
 	protected void onInit(ClientInitListener listener, int statusCode) {
 		// These parameters are set before buildGrammar so that the grammar is compiled for the
 		// local engine as UTF-8.
-		recognizer2.setParameter("text_encoding", "utf-8");
-		recognizer2.setParameter("engine_type", "local");
+		speechRecognizer.setParameter("text_encoding", "utf-8");
+		speechRecognizer.setParameter("engine_type", "local");
         // The slot's initial word is replaced by the updateLexicon call below.
-        int ret = recognizer2.buildGrammar("abnf",
+        int ret = speechRecognizer.buildGrammar("abnf",
                 "#BNF+IAT 1.0 UTF-8;\n!grammar call;\n!slot <contact>;\n!start <contact>;\n<contact>:good;", grammarListener);
         // On either failure super.onInit is not reached, and the init listener is told of the failure.
         if (ret != 0) {
@@ -38,8 +38,8 @@ public class IFlytekContactRecognizerClient extends IFlytekRecognizerClient{
         	if (listener != null) listener.onClientInit(this, false);
         } else {
         	//grammar名字需要和编译的grammar名字相一致
-	        recognizer2.setParameter("local_grammar", "call");
-	        ret = recognizer2.updateLexicon("<contact>", buildLexicon(), lexiconListener);
+	        speechRecognizer.setParameter("local_grammar", "call");
+	        ret = speechRecognizer.updateLexicon("<contact>", buildLexicon(), lexiconListener);
 	        if (ret != 0) {
 	        	VLog.warn("IFlytekAbnfRecognizerClient", "updateLexicon failed");
 	        	if (listener != null) listener.onClientInit(this, false);

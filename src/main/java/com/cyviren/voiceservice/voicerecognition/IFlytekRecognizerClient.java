@@ -17,8 +17,8 @@ import java.util.Timer;
  * 讯飞语音识别类
  */
 public class IFlytekRecognizerClient extends RecognizerClient{
-	protected SpeechRecognizer recognizer2 = null;
-	RecognizerCallback listener3 = null;
+	protected SpeechRecognizer speechRecognizer = null;
+	RecognizerCallback recognitionCallback = null;
 	
 	private Timer timer = null;	
 	protected HttpParams params = new HttpParams();
@@ -41,13 +41,13 @@ public class IFlytekRecognizerClient extends RecognizerClient{
 		if(isIflytekInstalled()){
 			InitListener iflytekListener = new IFlytekInitListener(this, listener);
 			
-			recognizer2  = SpeechRecognizer.createRecognizer(context, iflytekListener);
+			speechRecognizer  = SpeechRecognizer.createRecognizer(context, iflytekListener);
 		}
 		else{
 			listener.onClientInit(this, false);
 		}
 		// Set even when the package check fails, so StartRecognition can still cast and reset it;
-		// recognizer2 stays null then and Start is skipped.
+		// speechRecognizer stays null then and Start is skipped.
 		recognizer = new RecognizeTask(this, null);
 	}
 	
@@ -68,14 +68,14 @@ public class IFlytekRecognizerClient extends RecognizerClient{
 	@Override
 	public void release(){
 		cancelTimeout();    	
-    	if(recognizer2 != null) {
-    		recognizer2.stopListening();
-			recognizer2.cancel();
-			recognizer2.destroy();
-			recognizer2 = null;
+    	if(speechRecognizer != null) {
+    		speechRecognizer.stopListening();
+			speechRecognizer.cancel();
+			speechRecognizer.destroy();
+			speechRecognizer = null;
 			
 			recognizer = null;
-			listener3 = null;
+			recognitionCallback = null;
 		}
 	}
 	
@@ -87,8 +87,8 @@ public class IFlytekRecognizerClient extends RecognizerClient{
 		if (recognizer != null) {
 			((DummyRecognizer)recognizer).setResults(null);
 		}
-		listener3 = callback;
-		if(recognizer2 != null){
+		recognitionCallback = callback;
+		if(speechRecognizer != null){
 			recognizer.Start(callback);
 		}
 	}

@@ -22,8 +22,8 @@ class IFlytekRecognizerListener implements RecognizerListener{
 	@Override
 	public void onError(SpeechError error) {
 		VLog.debug("IFlytekRecognizerClient", "errorCode: " + error);
-		// Callbacks that arrive after release, when recognizer2 is null, are ignored.
-		if(owner.recognizer2 != null){
+		// Callbacks that arrive after release, when speechRecognizer is null, are ignored.
+		if(owner.speechRecognizer != null){
 			VLog.debug("IFlytekRecognizerClient", "on error: " + error);
 			if(owner.GetVoiceRecord() != null) owner.GetVoiceRecord().stopRecord();
 			owner.recognizer.onError(owner.mapErrorCode(error.getErrorCode()));
@@ -37,7 +37,7 @@ class IFlytekRecognizerListener implements RecognizerListener{
 
 	@Override
 	public void onResult(RecognizerResult result, boolean arg1) {
-		if(owner.recognizer2 != null){
+		if(owner.speechRecognizer != null){
 			if(owner.GetVoiceRecord() != null) owner.GetVoiceRecord().stopRecord();
     		((DummyRecognizer)owner.recognizer).resetResults();
 			String text = JsonResultParser.parseResult(result.getResultString());
@@ -51,7 +51,7 @@ class IFlytekRecognizerListener implements RecognizerListener{
 			} 
 			VLog.debug("IFlytekRecognizerClient", "iflytek asr result: " + text);
 			
-			if (owner.listener3 != null) {
+			if (owner.recognitionCallback != null) {
 				if (total > 0) {
 					owner.recognizer.onResult();
 				} else {

@@ -41,13 +41,13 @@ class RecognizeTask extends DummyRecognizer{
 	public void DoRecognize(){
 		mDone = false;
 		// Set before owner.params, so a "sample_rate" entry there overrides 16000.
-		owner.recognizer2.setParameter("sample_rate", "16000");
+		owner.speechRecognizer.setParameter("sample_rate", "16000");
 		for (String key : owner.params.keys()) {
 			String value = (String)owner.params.get(key);
-			owner.recognizer2.setParameter(key, value);
+			owner.speechRecognizer.setParameter(key, value);
 		}
 		
-		owner.recognizer2.startListening(owner.recognizerListener);
+		owner.speechRecognizer.startListening(owner.recognizerListener);
 		owner.startListening();
 		synchronized(lock){
     		try {
@@ -62,14 +62,14 @@ class RecognizeTask extends DummyRecognizer{
 	@Override
 	public void PutAudio(byte[] pcm_buffer, int pcm_len) {
 		// Always writes from offset 0, pcm_len bytes.
-		owner.recognizer2.writeAudio(pcm_buffer, 0, pcm_len);
+		owner.speechRecognizer.writeAudio(pcm_buffer, 0, pcm_len);
 	}
 	
 	@Override
 	public void DoStop(){
 		owner.cancelTimeout();	
-		if(owner.recognizer2 != null) {
-			owner.recognizer2.cancel();
+		if(owner.speechRecognizer != null) {
+			owner.speechRecognizer.cancel();
 		}
 		synchronized(lock){
     		mDone = true;

@@ -16,7 +16,7 @@ class SpeechTimeoutTask extends TimerTask {
     public void run() {
     	VLog.debug("IFlytekRecognizerClient", "speech time out");
     	if(owner.GetVoiceRecord() != null)owner.GetVoiceRecord().stopRecord();
-    	if(owner.recognizer2 != null)owner.recognizer2.stopListening();
+    	if(owner.speechRecognizer != null)owner.speechRecognizer.stopListening();
     }
 
 }

@@ -94,7 +94,7 @@ public class MusicContentProvider extends ContentProvider {
                 // -- data in internal db
                 VLog.debug("MusicContentProvider", "custom content provider");
 
-                cursor = dbHelper.query2("local_music", projection, selection, selectionArgs, sortOrder);
+                cursor = dbHelper.queryTable("local_music", projection, selection, selectionArgs, sortOrder);
                 break;
             } else {
                 // -- no data in internal db, use system provider
@@ -109,7 +109,7 @@ public class MusicContentProvider extends ContentProvider {
             break;
         case 2:
             // -- online asset
-            cursor = dbHelper.query2("online_music", projection, selection, selectionArgs, sortOrder);
+            cursor = dbHelper.queryTable("online_music", projection, selection, selectionArgs, sortOrder);
             break;
         }
         // Null for an unmatched URI.

@@ -53,7 +53,7 @@ public class MusicDatabase extends SQLiteOpenHelper {
     	}
     }
 
-    public Cursor query2(String tb, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public Cursor queryTable(String tb, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         return getReadableDatabase().query(tb, projection, selection, selectionArgs, null, null, sortOrder);
     }
 
@@ -69,7 +69,7 @@ public class MusicDatabase extends SQLiteOpenHelper {
                     values.getAsString("download_path"),
                     values.getAsString("created_time")};
 
-            Cursor cur = query2(TAG_ONLINE_MUSIC, new String[] {
+            Cursor cur = queryTable(TAG_ONLINE_MUSIC, new String[] {
                     BaseColumns._ID
             }, where, condition, null);
 

@@ -22,14 +22,14 @@ class PasswordSubmitListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         activity.hideKeyboard();
-        String pass1 = activity.passwordInput.getText().toString().trim();
-        String pass2 = activity.repeatPasswordInput.getText().toString().trim();
+        String password = activity.passwordInput.getText().toString().trim();
+        String repeatPassword = activity.repeatPasswordInput.getText().toString().trim();
         // Needs at least 6 characters after trimming. Length is checked before the match, so a
         // short first entry is reported even when the two also differ.
-        if (pass1.length() < 6) {
+        if (password.length() < 6) {
             activity.showToastAndFocus(StringResourceIds.password_is_too_short,
                     activity.passwordInput);
-        } else if (!pass1.equals(pass2)) {
+        } else if (!password.equals(repeatPassword)) {
             activity.showToastAndFocus(StringResourceIds.password_mismatch_message,
                     activity.repeatPasswordInput);
         } else {
@@ -40,9 +40,9 @@ class PasswordSubmitListener implements View.OnClickListener
             // A missing extra means a password change, not a registration. Both paths report
             // through the activity's resultCallback.
             if (intent.getBooleanExtra("is_register", false)) {
-                manager.register(activity.phoneNumber, pass1, activity.verifyCode, activity.resultCallback);
+                manager.register(activity.phoneNumber, password, activity.verifyCode, activity.resultCallback);
             } else {
-                manager.changePassword(activity.phoneNumber, pass1, activity.verifyCode, activity.resultCallback);
+                manager.changePassword(activity.phoneNumber, password, activity.verifyCode, activity.resultCallback);
             }
         }
     }

@@ -184,7 +184,7 @@ public class FileBrowser {
         case 3: /* Sort files by size. */
           Object[] sizeList = entries.toArray();
           // get the current path
-          String currPath1 = pathStack.peek();
+          String currentDirPath = pathStack.peek();
           // The size comparator reads the top of the stack, which is still this directory while
           // sorting.
           Arrays.sort(sizeList, sizeComparator);
@@ -193,7 +193,7 @@ public class FileBrowser {
           int l = 0;
           for (Object item: sizeList){
             // if the current path is a dir, then shift the index
-            if(new File(currPath1+"/"+(String)item).isDirectory()){
+            if(new File(currentDirPath+"/"+(String)item).isDirectory()){
               entries.add(l++,(String)item);
             }
             else {

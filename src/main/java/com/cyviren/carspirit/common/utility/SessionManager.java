@@ -24,8 +24,8 @@ public class SessionManager extends AudioFocusProvider {
   /**
    * Each session is also added to the inherited controllers list.
    */
-  public AudioFocusController createSession(boolean native1) {
-    AudioFocusController session = new PlaybackSession(context, this, native1);
+  public AudioFocusController createSession(boolean useOwnSession) {
+    AudioFocusController session = new PlaybackSession(context, this, useOwnSession);
     controllers.add(session);
     return session;
   }

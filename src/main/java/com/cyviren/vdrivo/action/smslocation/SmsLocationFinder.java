@@ -21,7 +21,7 @@ public class SmsLocationFinder extends ResultSource {
     boolean searching = false;
     boolean speechDone = false;
     private SearchStateListener stateListener = null;
-    private PoiList results2 = null;
+    private PoiList poiResults = null;
     LocationRequester poiSearcher;
     long searchStartTime = 0;
     private ContactsProvider tts;
@@ -62,7 +62,7 @@ public class SmsLocationFinder extends ResultSource {
         boolean updated = false;
         if (searching) {
             searching = false;
-            results2 = result;
+            poiResults = result;
             // If the prompt has already ended, announce now; otherwise SpeakOverListener announces
             // when it ends.
             if (speechDone) {
@@ -112,25 +112,25 @@ public class SmsLocationFinder extends ResultSource {
         }
         String ttsText;
         // A null result and an empty list both count as a failed search.
-        if (results2 == null || results2.isEmpty()) {
+        if (poiResults == null || poiResults.isEmpty()) {
             tts.startTTS(ResourceIds.tts_search_failed, null);
             listener.onStop();
         } else {
             // One match prompts to press OK with its name. Several matches speak the count, for
             // example 3 for three matches.
-            if (results2.size() == 1) {
+            if (poiResults.size() == 1) {
                 ttsText = tts.getTtsResource()
                         .getTtsText(ResourceIds.tts_press_ok_to_navigation,
-                                results2.get(0).getName());
+                                poiResults.get(0).getName());
             } else {
                 ttsText = tts
                         .getTtsResource()
                         .getTtsText(
                                 ResourceIds.tts_multi_destination_for_selection,
-                                Integer.valueOf(results2.size()));
+                                Integer.valueOf(poiResults.size()));
             }
             tts.startTTS(ttsText, null);
-            listener.onResults(results2);
+            listener.onResults(poiResults);
         }
     }
 }

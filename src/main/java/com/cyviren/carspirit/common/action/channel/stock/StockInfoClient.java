@@ -178,10 +178,10 @@ public class StockInfoClient {
                 String endString = "\"";
                 // If the response has no double quote, indexOf returns -1 and substring throws;
                 // the catch below turns this into a ConversionException.
-                String body2 = response.substring(response.indexOf(startString) + 1,
+                String suggestionText = response.substring(response.indexOf(startString) + 1,
                         response.lastIndexOf(endString));
                 List<StockSuggestionInfo> list = new ArrayList<StockSuggestionInfo>();
-                String[] array = body2.split(";");
+                String[] array = suggestionText.split(";");
                 for (int i = 0; i < array.length; i++) {
                     String data = array[i];
                     String[] components = data.split(",");
@@ -261,8 +261,8 @@ public class StockInfoClient {
 
                     String startString = "\"";
                     String endString = "\"";
-                    String quote2 = quote.substring(quote.indexOf(startString) + 1, quote.lastIndexOf(endString));
-                    String[] info = quote2.split(",");
+                    String quoteText = quote.substring(quote.indexOf(startString) + 1, quote.lastIndexOf(endString));
+                    String[] info = quoteText.split(",");
                     if (info.length < 4) {
                         continue;
                     }
@@ -270,12 +270,12 @@ public class StockInfoClient {
                     // change is field 3 minus field 2, rounded to two decimals. percentage is
                     // change relative to field 2. For example, 10.35 and 10.00 give change 0.35
                     // and percentage 3.5.
-                    double to5 = Double.valueOf(info[3]);
-                    double to4 = Double.valueOf(info[2]);
-                    double pri = Math.round((to5 - to4) * 100) / 100.0;
+                    double currentPrice = Double.valueOf(info[3]);
+                    double previousClose = Double.valueOf(info[2]);
+                    double pri = Math.round((currentPrice - previousClose) * 100) / 100.0;
                     // If field 2 is 0, the division yields Infinity or NaN, which Math.round turns
                     // into Long.MAX_VALUE or 0.
-                    double per = Math.round(pri * 100 / to4 * 100) / 100.0;
+                    double per = Math.round(pri * 100 / previousClose * 100) / 100.0;
 
                     jsonString += "{";
                     jsonString += "name: " + new Gson().toJson(info[0]) + ","; // 名称

@@ -25,7 +25,7 @@ class PoiSearchListener implements OnPoiSearchListener {
     }
 
     @Override
-    public void onPoiItemDetailSearched(PoiItemDetail arg0, int arg1) {
+    public void onPoiItemDetailSearched(PoiItemDetail detail, int rCode) {
     }
 
     @Override

@@ -64,12 +64,12 @@ class TapGestureListener implements GestureDetector.OnDoubleTapListener{
 	}
 
 	@Override
-	public boolean onDoubleTapEvent(MotionEvent arg0) {
+	public boolean onDoubleTapEvent(MotionEvent motionEvent) {
 		return false;
 	}
 
 	@Override
-	public boolean onSingleTapConfirmed(MotionEvent arg0) {
+	public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
 		delegate.isScrolling = false;
 
 		// onLongPress sets this flag after a map long click, so the tap that ends the long press
@@ -85,7 +85,7 @@ class TapGestureListener implements GestureDetector.OnDoubleTapListener{
 						delegate.infoWindowView.getTop(), delegate.infoWindowView.getRight(),
 						delegate.infoWindowView.getBottom());
 				// A hit on the info window takes priority over markers and map clicks.
-				if(delegate.markerOverlay.isInfoWindowHit(mapWidgetRect, (int) arg0.getX(), (int) arg0.getY())){
+				if(delegate.markerOverlay.isInfoWindowHit(mapWidgetRect, (int) motionEvent.getX(), (int) motionEvent.getY())){
 					//点中了InfoWindow，返回
 					if(delegate.onInfoWindowClickListener!=null){
 						final MarkerDelegate markerDelegate = delegate.markerOverlay.getActiveMarker();
@@ -98,7 +98,7 @@ class TapGestureListener implements GestureDetector.OnDoubleTapListener{
 				}
 			}
 			//处理Tap Marker事件
-			if (delegate.markerOverlay.isMarkerHit(arg0)) {
+			if (delegate.markerOverlay.isMarkerHit(motionEvent)) {
 
 				final MarkerDelegate markerDelegate = delegate.markerOverlay.getActiveMarker();
 				if(markerDelegate!=null){
@@ -140,7 +140,7 @@ class TapGestureListener implements GestureDetector.OnDoubleTapListener{
 
 				if(delegate.onMapClickListener!=null){
 					final DPoint p = new DPoint();
-					delegate.screenToLatLng((int)arg0.getX(), (int)arg0.getY(), p);
+					delegate.screenToLatLng((int)motionEvent.getX(), (int)motionEvent.getY(), p);
 					// DPoint holds latitude in y and longitude in x.
 					delegate.onMapClickListener.onMapClick(new LatLng(p.y,p.x));
 				}
@@ -148,7 +148,7 @@ class TapGestureListener implements GestureDetector.OnDoubleTapListener{
 				//处理Tap Poi事件
 				if(delegate.onPOIClickListener!=null){
 					// Only the first POI found within 25 of the tap is reported.
-					final List<Poi> poiList = delegate.findPoisAt((int)arg0.getX(),(int)arg0.getY(),25);
+					final List<Poi> poiList = delegate.findPoisAt((int)motionEvent.getX(),(int)motionEvent.getY(),25);
 					if(poiList != null && poiList.size()>0){
 						delegate.onPOIClickListener.onPOIClick(poiList.get(0));
 					}

@@ -621,7 +621,7 @@ public class AmapSdkNavigator extends NavigationApp implements AMapNaviListener
   }
 
   @Override
-  public void onStartNavi(int arg0)
+  public void onStartNavi(int type)
   {
     VLog.debug(TAG, "onStartNavi");
     retryCalculate = false;
@@ -646,15 +646,15 @@ public class AmapSdkNavigator extends NavigationApp implements AMapNaviListener
   }
 
   @Override
-  public void onGetNavigationText(int arg0, String arg1)
+  public void onGetNavigationText(int type, String naviText)
   {
     if (!arrived && ready)
     {
-      VLog.debug(TAG, arg1);
+      VLog.debug(TAG, naviText);
 
       // Integers and decimals whose first digit is 1-9 are rewritten into TTS-friendly text.
       Pattern pattern = Pattern.compile("[1-9]\\d*\\.\\d*|[1-9]\\d*");
-      Matcher match = pattern.matcher(arg1);
+      Matcher match = pattern.matcher(naviText);
 
       StringBuffer text = new StringBuffer();
       while (match.find())
@@ -758,13 +758,13 @@ public class AmapSdkNavigator extends NavigationApp implements AMapNaviListener
   }
 
   @Override
-  public void onArrivedWayPoint(int arg0)
+  public void onArrivedWayPoint(int wayPointIndex)
   {
     VLog.debug(TAG, "onArrivedWayPoint");
   }
 
   @Override
-  public void onGpsOpenStatus(boolean arg0)
+  public void onGpsOpenStatus(boolean enabled)
   {
     VLog.debug(TAG, "onGpsOpenStatus");
   }
@@ -778,7 +778,7 @@ public class AmapSdkNavigator extends NavigationApp implements AMapNaviListener
 
   @Override
   @Deprecated
-  public void onNaviInfoUpdated(AMapNaviInfo arg0)
+  public void onNaviInfoUpdated(AMapNaviInfo naviInfo)
   {
   }
 

@@ -17,7 +17,7 @@ class IFlytekLexiconListener implements LexiconListener{
      * client is never notified.
      */
     @Override
-	public void onLexiconUpdated(String arg0, SpeechError error) {
+	public void onLexiconUpdated(String lexiconId, SpeechError error) {
         if (error != null){
             VLog.warn("IFlytekAbnfRecognizerClient", "updateLexicon failed!");
         }

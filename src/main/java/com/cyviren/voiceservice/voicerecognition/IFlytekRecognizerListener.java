@@ -31,12 +31,12 @@ class IFlytekRecognizerListener implements RecognizerListener{
 	}
 
 	@Override
-	public void onEvent(int arg0, int arg1, int arg2, Bundle arg3) {
+	public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
 		//NOP
 	}
 
 	@Override
-	public void onResult(RecognizerResult result, boolean arg1) {
+	public void onResult(RecognizerResult result, boolean isLast) {
 		if(owner.speechRecognizer != null){
 			if(owner.GetVoiceRecord() != null) owner.GetVoiceRecord().stopRecord();
     		((DummyRecognizer)owner.recognizer).resetResults();
@@ -62,7 +62,7 @@ class IFlytekRecognizerListener implements RecognizerListener{
 	}
 
 	@Override
-	public void onVolumeChanged(int arg0, byte[] arg1) {
+	public void onVolumeChanged(int volume, byte[] data) {
 		//NOP
 	}
 

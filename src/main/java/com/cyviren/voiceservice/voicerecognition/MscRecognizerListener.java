@@ -48,7 +48,7 @@ class MscRecognizerListener implements RecognizerListener {
 	}
 
 	@Override
-	public void onEvent(int eventtype, int arga1, int arga2, Bundle arg3) {
+	public void onEvent(int eventtype, int arg1, int arg2, Bundle obj) {
 		//NOP
 	}
 

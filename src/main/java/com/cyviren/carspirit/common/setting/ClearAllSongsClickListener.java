@@ -13,7 +13,7 @@ class ClearAllSongsClickListener implements View.OnClickListener {
     }
     
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Asks before deleting; only ClearAllConfirmListener removes anything,
         // ClearAllCancelListener leaves the list unchanged.
         AlertDialog alertDialog = new AlertDialog.Builder(activity)

@@ -20,7 +20,7 @@ class CustomizeSwitchToggleListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         UserActionController uac = (UserActionController) ServiceLocator.getAppLauncher();
 
         // New value is the inverse of the controller's current one for this position.

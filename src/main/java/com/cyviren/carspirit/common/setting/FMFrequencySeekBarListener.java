@@ -11,10 +11,10 @@ class FMFrequencySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+    public void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) {
         // Only user drags refresh the display; programmatic progress changes are ignored.
-        if (arg2) {
-            final int progress = arg0.getProgress();
+        if (fromUser) {
+            final int progress = seekBar.getProgress();
             // Each progress step is 10 channel units, e.g. minChannel 870 and progress 5 give 920.
             final int newChannel = activity.minChannel + (progress * 10);
 
@@ -23,13 +23,13 @@ class FMFrequencySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar arg0) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar arg0) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
         // The channel is applied once, on release, not on every move.
-        final int progress = arg0.getProgress();
+        final int progress = seekBar.getProgress();
         final int newChannel = activity.minChannel + (progress * 10);
 
         activity.setChannel(newChannel);

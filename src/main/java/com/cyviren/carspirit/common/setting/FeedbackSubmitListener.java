@@ -22,7 +22,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // update local cache for the contact info
         activity.contact = activity.contactText.getText().toString();
 

@@ -15,7 +15,7 @@ class NotificationCancelListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // Resets only the check icon; this listener never changes the saved filter.
         activity.wechatCheck.setImageResource(DrawableResources.btn_uncheck);
     }

@@ -15,7 +15,7 @@ class NotificationSecondaryCancelListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // Resets only the check icon; this listener never changes the saved filter.
         activity.qqCheck.setImageResource(DrawableResources.btn_uncheck);
     }

@@ -23,7 +23,7 @@ class QqSettingsOpenListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
 
         try {
             SmsReaderAction sms = (SmsReaderAction) ServiceLocator.getDevice()

@@ -22,17 +22,17 @@ class SongCountChoiceListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // put the index of items array that user choose in shared preference
         SharedPreferences customSharedPreference = PreferenceManager
                 .getDefaultSharedPreferences(owner.activity);
         SharedPreferences.Editor editor = customSharedPreference.edit();
-        editor.putInt("pref_default_download_song_count", arg1);
+        editor.putInt("pref_default_download_song_count", which);
         // commit() writes synchronously, so the next dialog reads the new index.
         editor.commit();
 
-        owner.summaryView.setText(String.valueOf(songCountOptions[arg1]));
+        owner.summaryView.setText(String.valueOf(songCountOptions[which]));
         // Single-choice rows don't close the dialog on their own.
-        arg0.dismiss();
+        dialog.dismiss();
     }
 }

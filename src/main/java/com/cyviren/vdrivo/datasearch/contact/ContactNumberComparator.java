@@ -15,9 +15,9 @@ class ContactNumberComparator implements Comparator
     }
 
     @Override
-    public int compare(Object arg0, Object arg1)
+    public int compare(Object lhs, Object rhs)
     {
-        return compareByPriority((ContactNumber)arg0, (ContactNumber)arg1);
+        return compareByPriority((ContactNumber)lhs, (ContactNumber)rhs);
     }
 
     public int compareByPriority(ContactNumber lhs, ContactNumber rhs)

@@ -8,7 +8,7 @@ class NetworkDialogCancelListener implements DialogInterface.OnClickListener {
 	 * Cancel adds nothing and leaves the checkbox as it was.
 	 */
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 
 	}
 

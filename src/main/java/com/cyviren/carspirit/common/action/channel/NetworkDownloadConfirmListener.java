@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 class NetworkDownloadConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Opens the add-channel dialog after the non-Wi-Fi download is accepted. The box is ticked
 		// only once the dialog reports ready.
 		adapter.addAlbum(channelManager, albumKey, checkBox);

@@ -31,7 +31,7 @@ class AllShortcutListAdapter extends SelectableListAdapter {
 	}
 
 	@Override
-	public View getView( int position, View view, ViewGroup arg2 ) {
+	public View getView( int position, View view, ViewGroup parent ) {
 		// Reuses recycled rows and inflates only when none is given.
 		if ( view == null ) {
 			view = LayoutInflater.from( context ).inflate( LayoutIds.item_all_shortcut_list, null );

@@ -13,7 +13,7 @@ class CheckBoxToggleListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Toggling fires the checkbox's change listener, which stores the new state.
         checkBox.toggle();
     }

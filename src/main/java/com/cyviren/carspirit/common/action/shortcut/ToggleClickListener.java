@@ -10,7 +10,7 @@ class ToggleClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Flips the select-all state, applies it to every item, then redraws the list.
         activity.allSelected = !activity.allSelected;
         activity.updateCheckedItems(activity.allSelected);

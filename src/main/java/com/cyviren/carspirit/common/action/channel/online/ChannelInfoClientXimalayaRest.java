@@ -71,7 +71,7 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
         restInterface.getCategories(mAppKey, mDeviceId, mPackageName, 2, mOtp, sig, new Callback<List<ChannelCategoryXimalaya>>() {
 
             @Override
-            public void success(List<ChannelCategoryXimalaya> results, Response arg1) {
+            public void success(List<ChannelCategoryXimalaya> results, Response response) {
                 if (listener != null){
                     if (results == null || results.isEmpty()){
                         listener.onChannelCategoryInfoUpdated(null);
@@ -86,7 +86,7 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
             }
 
             @Override
-            public void failure(RetrofitError arg0) {
+            public void failure(RetrofitError error) {
                 if (listener != null){
                     listener.onChannelCategoryInfoUpdated(null);
                 }
@@ -118,7 +118,7 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
         restInterface.getAlbums(mAppKey, mDeviceId, mPackageName, 2, mOtp, sig, categoryId, cPage, page, new Callback<AlbumsResultAll>() {
 
             @Override
-            public void success(AlbumsResultAll results, Response arg1) {
+            public void success(AlbumsResultAll results, Response response) {
                 if (listener != null){
                     if (results.total_count == 0 || results.albums.isEmpty()){
                         listener.onChannelAlbumInfoUpdated(null);
@@ -134,7 +134,7 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
             }
 
             @Override
-            public void failure(RetrofitError arg0) {
+            public void failure(RetrofitError error) {
                 if (listener != null){
                     listener.onChannelAlbumInfoUpdated(null);
                 }
@@ -165,7 +165,7 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
         restInterface.searchAlbums(mAppKey, mDeviceId, mPackageName, 2, mOtp, sig, keyword, cPage, page, new Callback<AlbumsResultAll>() {
 
             @Override
-            public void success(AlbumsResultAll results, Response arg1) {
+            public void success(AlbumsResultAll results, Response response) {
                 if (listener != null){
                     if (results.total_count == 0 || results.albums.isEmpty()){
                         listener.onChannelAlbumInfoUpdated(null);
@@ -181,7 +181,7 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
             }
 
             @Override
-            public void failure(RetrofitError arg0) {
+            public void failure(RetrofitError error) {
                 if (listener != null){
                     listener.onChannelAlbumInfoUpdated(null);
                 }
@@ -214,7 +214,7 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
         restInterface.getTracks(mAppKey, mDeviceId, mPackageName, 2, mOtp, sig, albumId, "asc", cPage, page, new Callback<TracksResult>() {
 
             @Override
-            public void success(TracksResult results, Response arg1) {
+            public void success(TracksResult results, Response response) {
                 if (listener != null){
                     if (results.total_count == 0 || results.tracks.isEmpty()){
                         listener.onChannelTrackInfoUpdated(null, false);
@@ -230,7 +230,7 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
             }
 
             @Override
-            public void failure(RetrofitError arg0) {
+            public void failure(RetrofitError error) {
                 if (listener != null){
                     listener.onChannelTrackInfoUpdated(null, false);
                 }
@@ -255,13 +255,13 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
         restInterface.getOtp(mAppKey, map.get("device_id"), mPackageName, 2, sig, new Callback<OtpResult>() {
 
             @Override
-            public void success(OtpResult results, Response arg1) {
+            public void success(OtpResult results, Response response) {
                 mOtp = results.otp;
             }
 
             @Override
-            public void failure(RetrofitError arg0) {
-                VLog.warn(TAG, "generate Otp failed:" + arg0.getMessage());
+            public void failure(RetrofitError error) {
+                VLog.warn(TAG, "generate Otp failed:" + error.getMessage());
             }
         });
     }

@@ -222,7 +222,7 @@ public class AddStockActivity extends Activity
             // Only the name view is clickable. It returns this row's code and name to the caller.
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     Intent intent = new Intent();
                     intent.putExtra("code", info.code);
                     intent.putExtra("name", info.name);

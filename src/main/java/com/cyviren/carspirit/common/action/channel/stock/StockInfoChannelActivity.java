@@ -224,19 +224,19 @@ public class StockInfoChannelActivity extends ActionActivity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			// Rows read mStockInfoList directly by position, so no item object or stable id is
 			// provided.
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
 		@Override
-		public View getView(final int position, View convertView, ViewGroup arg2) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 			ViewHolder viewHolder = null;
 			if (convertView == null) {
 				convertView = LayoutInflater.from(mContext).inflate(LayoutIds.item_stock_info_editable,
@@ -291,7 +291,7 @@ public class StockInfoChannelActivity extends ActionActivity {
 
 			convertView.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
-				public boolean onLongClick(View arg0) {
+				public boolean onLongClick(View v) {
 					switchToEditMode();
 					// switchToEditMode rebuilds the pending list with every flag false, so the
 					// pressed row must be marked after it, or the mark would be wiped.
@@ -316,7 +316,7 @@ public class StockInfoChannelActivity extends ActionActivity {
 			final CheckBox checkBox = (CheckBox) parent.findViewById(ViewIds.checkbox_item_select);
 			checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
-				public void onCheckedChanged(CompoundButton arg0, boolean checked) {
+				public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
 					// Indexed by adapter position, relying on the pending list matching the stock
 					// list order.
 					mPendingRemoveItemList.get(position).mIsRemove = checked;

@@ -21,6 +21,7 @@ import com.cyviren.carspirit.common.action.shortcut.ShortcutSelectDialog;
 import com.cyviren.carspirit.common.user.LoginActivity;
 import com.cyviren.core.LocationProvider;
 import com.cyviren.core.device.ConnectionEvents;
+import com.cyviren.core.device.RemoteControl;
 import com.cyviren.remote.RemoteDevice;
 import com.cyviren.vdrivo.BaseActivity;
 import com.cyviren.vdrivo.EventDispatcher;
@@ -126,9 +127,9 @@ public class ChannelMainActivity extends BaseActivity {
         // Clears the controller's reference so it no longer points at a destroyed activity.
         applicationController.setActivity((Activity) null);
         // Only this screen's own listener is cleared; a newer home screen may have set its own.
-        if (ServiceLocator.getSmsHandler() instanceof RemoteDevice
-                && ((RemoteDevice) ServiceLocator.getSmsHandler()).stateListener == connectionListener) {
-            ((RemoteDevice) ServiceLocator.getSmsHandler()).setStateListener((ConnectionEvents) null);
+        RemoteControl remote = ServiceLocator.getSmsHandler();
+        if (remote instanceof RemoteDevice && ((RemoteDevice) remote).stateListener == connectionListener) {
+            ((RemoteDevice) remote).setStateListener((ConnectionEvents) null);
         }
         if (loadThread != null) {
             loadThread.interrupt();

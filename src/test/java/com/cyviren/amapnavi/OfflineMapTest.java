@@ -96,6 +96,11 @@ public class OfflineMapTest
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitForState(beijing, DOWNLOADED);
 		assertTrue(map.exists());
+
+		// the nationwide overview map on storage counts as downloaded when the maps are read again
+		new File(map.getParentFile(), "China_largescale.aom").createNewFile();
+		maps.destroy();
+		assertEquals(DOWNLOADED, OfflineMapDownloadManager.getInstance(screen).getNationwideCity().getState());
 	}
 
 	private static void waitForState(OfflineMapCity city, int state)

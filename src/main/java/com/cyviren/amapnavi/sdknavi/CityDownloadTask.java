@@ -27,8 +27,7 @@ class CityDownloadTask implements Runnable {
 				ILocalLength = file.length();
 				// Is the file already downloaded?
 				if (ILocalLength >= ServerLength) {
-					manager.unzipCity(city);
-					manager.onDownload(4, 100, city.getCity());
+					manager.onDownload(manager.unzipCity(city) ? 4 : -1, 100, city.getCity());
 					file.delete();
 					return;
 				}
@@ -75,8 +74,7 @@ class CityDownloadTask implements Runnable {
 					}
 				}
 				if (ILocalLength >= ServerLength) {
-					manager.unzipCity(city);
-					manager.onDownload(4, 100, city.getCity());
+					manager.onDownload(manager.unzipCity(city) ? 4 : -1, 100, city.getCity());
 					file.delete();
 				}
 			}

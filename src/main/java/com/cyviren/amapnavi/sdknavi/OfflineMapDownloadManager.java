@@ -252,7 +252,7 @@ public class OfflineMapDownloadManager implements OfflineMapDownloadListener {
 		for (String pinyin : localCityPinyins) {
 			if (pinyin.compareToIgnoreCase(city.getPinyin()) == 0)
 				return true;
-			if (pinyin.equals("China_largescale") && city == nationwideCity)
+			if (pinyin.equalsIgnoreCase("China_largescale") && city == nationwideCity)
 				return true;
 		}
 		return false;
@@ -464,8 +464,10 @@ public class OfflineMapDownloadManager implements OfflineMapDownloadListener {
 		}
 		synchronized (downloadQueue) {
 			downloadQueue.remove(city);
-			if (downloadQueue.size() > 0)
+			if (downloadQueue.size() > 0) {
 				downloadingCity = downloadQueue.get(0);
+				startDownloadCity(downloadingCity);
+			}
 			// Retry downloading last failed city after 1 second
 			downloadQueue.add(city);
 			if (downloadingCity == null)
@@ -477,7 +479,7 @@ public class OfflineMapDownloadManager implements OfflineMapDownloadListener {
 		new Thread(new CityDownloadTask(this, city)).start();
 	}
 
-	final void unzipCity(OfflineMapCity city) {
+	final boolean unzipCity(OfflineMapCity city) {
 		// Unzip the downloaded temp zip file
 		try {
 			FileInputStream fis = new FileInputStream(getVmapDirectory() + "/" + city.getAdcode() + ".zip.tmp");
@@ -498,7 +500,7 @@ public class OfflineMapDownloadManager implements OfflineMapDownloadListener {
 						fout.write(buf, 0, read);
 					fout.close();
 				} else {
-					String path = getMiniMapDirectory() + ze.getName();
+					String path = getMiniMapDirectory() + "/" + ze.getName();
 					File file = new File(path);
 					if (!file.exists())
 						file.mkdirs();
@@ -511,7 +513,9 @@ public class OfflineMapDownloadManager implements OfflineMapDownloadListener {
 			writeCityMetadata(city, mapFileNames.substring(0, mapFileNames.length() - 1));
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 
 	private static boolean isWithinDirectory(String directory, String entryName) throws IOException {

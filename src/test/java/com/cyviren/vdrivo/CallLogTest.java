@@ -38,6 +38,8 @@ public class CallLogTest
 		PhoneSide.addCall("13912345678", "张伟", 1000);
 		PhoneSide.addCall("13800001111", null, 2000);
 		PhoneSide.addCall("13912345678", "张伟", 3000);
+		// a later call from another contact whose name holds 张伟
+		PhoneSide.addCall("13700002222", "张伟强", 4000);
 		Host.loginToHome();
 		assertTrue(dialogTitles().toString(), dialogTitles().contains("Cannot get your contacts"));
 
@@ -51,7 +53,7 @@ public class CallLogTest
 		redial.run();
 		CallLogDialActionActivity screen = Host.waitFor(CallLogDialActionActivity.class, 3000);
 		PhoneSide.until(() -> Host.texts(screen).contains("13800001111"), 5000);
-		assertEquals(Arrays.asList("Call log dial", "张伟", "13800001111", "Choose a call from the list to call that number back."), Host.texts(screen));
+		assertEquals(Arrays.asList("Call log dial", "张伟强", "张伟", "13800001111", "Choose a call from the list to call that number back."), Host.texts(screen));
 
 		PhoneSide.touch(screen, "13800001111");
 		Intent call = PhoneSide.dialled(10000);

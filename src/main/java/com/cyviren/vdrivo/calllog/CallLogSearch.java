@@ -100,14 +100,13 @@ public class CallLogSearch extends ResultSource
 	}
 	
 	/**
-	 * A name counts as a duplicate when any earlier result's name contains it, not only on an
-	 * exact match.
+	 * A name counts as a duplicate when an earlier result has the same name.
 	 */
 	private boolean isDuplicate(String name)
 	{
 		for (SearchItem r : results)
 		{
-			if (r.getName().contains(name))
+			if (r.getName().equals(name))
 				return true;
 		}
 		return false;

@@ -7,6 +7,7 @@ import android.accessibilityservice.IAccessibilityServiceConnection;
 import android.app.Dialog;
 import android.app.Notification;
 import android.content.ContentResolver;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.accessibility.AccessibilityEvent;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The notification reader speaks the notifications of the apps switched on in its settings. */
@@ -33,12 +35,16 @@ public class NotificationReaderTest
 	public void aWeChatNotificationIsSpokenAndOneOfAnAppLeftOffIsNot() throws Exception
 	{
 		Host.loginToHome();
+		// with the accessibility service off, turning WeChat on asks to enable it; cancel leaves WeChat off
+		NotificationReaderSettingActivity settings = Host.launch(NotificationReaderSettingActivity.class);
+		settings.findViewById(ViewIds.layout_setting_enable_read_wechat).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		Host.run(100);
 		// the user enables the app's accessibility service in the system settings, then WeChat in the reader's
 		ContentResolver resolver = Host.app().getContentResolver();
 		Settings.Secure.putInt(resolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1);
 		Settings.Secure.putString(resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
 				Host.app().getPackageName() + "/" + NotificationReaderService.class.getName());
-		NotificationReaderSettingActivity settings = Host.launch(NotificationReaderSettingActivity.class);
 		settings.findViewById(ViewIds.layout_setting_enable_read_wechat).performClick();
 
 		// the system binds and connects the accessibility service

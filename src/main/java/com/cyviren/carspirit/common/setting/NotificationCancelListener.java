@@ -3,6 +3,8 @@ package com.cyviren.carspirit.common.setting;
 import android.content.DialogInterface;
 
 import com.cyviren.carspirit.common.DrawableResources;
+import com.cyviren.vdrivo.ServiceLocator;
+import com.cyviren.vdrivo.smsreader.SmsReaderAction;
 
 /**
  * Listener for clicking CANCEL button on the alert dialog.
@@ -16,7 +18,8 @@ class NotificationCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Resets only the check icon; this listener never changes the saved filter.
+        // The service stays off, so the filter goes off with the icon, as on the screen's refresh.
         activity.wechatCheck.setImageResource(DrawableResources.btn_uncheck);
+        ((SmsReaderAction) ServiceLocator.getDevice().getAction(1000018)).setFilter("com.tencent.mm", false);
     }
 }

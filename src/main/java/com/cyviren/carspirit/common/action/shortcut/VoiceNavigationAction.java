@@ -51,9 +51,9 @@ public class VoiceNavigationAction extends NavigationAction {
 
     @Override
     public void exit() {
-        active = false;
         super.exit();
         stopSearch();
+        active = false;
     }
 
     /**

@@ -16,6 +16,6 @@ class SpeakOverListener implements Tts.OnTtsListener {
     @Override
     public void onSpeakOver() {
         // Completion handling runs on the main thread whichever thread the engine calls from.
-        new Handler(Looper.getMainLooper()).post(new SpeakOverRunnable(this));
+        new Handler(Looper.getMainLooper()).post(new SpeakOverRunnable(this, tts.mSpeakingText));
     }
 }

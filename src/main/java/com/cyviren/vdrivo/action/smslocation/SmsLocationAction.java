@@ -32,9 +32,10 @@ public class SmsLocationAction extends AbstractAction {
 
     @Override
     public void init(InitCompleteListener listener) {
-        // The finder and navigator are built on the first init only. Later calls reuse them.
+        // The finder and navigator are built on the first init only. Later calls reuse them, and
+        // take again the requester (the tracker's one) that exit cancels.
+        poiSearch = smsService.getRequester();
         if (finder == null) {
-            poiSearch = smsService.getRequester();
             finder = new SmsLocationFinder(mContext, dataSource, poiSearch,
                     stateListener, ttsProvider);
             ItemList items = new ItemList(dataSource, null);
@@ -55,8 +56,7 @@ public class SmsLocationAction extends AbstractAction {
     @Override
     public void exit() {
         super.exit();
-        // The requester is stopped and cleared here. A later init does not fetch it again because
-        // finder already exists, so the finder keeps its original requester.
+        // The requester is stopped and cleared here; the next init takes it again.
         if (poiSearch != null) {
             poiSearch.cancel();
             poiSearch = null;

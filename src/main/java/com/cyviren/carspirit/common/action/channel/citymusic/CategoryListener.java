@@ -17,7 +17,8 @@ class CategoryListener implements ChannelInfoClient.CategoryUpdateListener {
 	}
 
 	/**
-	 * The list is stored even when null. Only a non-null list moves on to location matching.
+	 * The list is stored even when null. Only a non-null list moves on to location matching; a null
+	 * one ends the load, so a later loadSongs asks again.
 	 */
 	@Override
 	public void onChannelCategoryInfoUpdated(List categories) {
@@ -25,6 +26,8 @@ class CategoryListener implements ChannelInfoClient.CategoryUpdateListener {
 		owner.categories = categories;
 		if (owner.categories != null) {
 			owner.getJsonFileName();
+		} else {
+			owner.loading = false;
 		}
 	}
 }

@@ -31,7 +31,7 @@ public class CategorySongProvider extends OnlineSongProvider {
 
 			// Load categories first.
 			if (categories == null) {
-				loading = true;
+				loading = mChannelInfoClient != null;
 				if (mChannelInfoClient != null) {
 					mChannelInfoClient
 							.getChannelCategoryInfo(new CategoryListener(this));

@@ -55,6 +55,10 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
     @Override
     public void getChannelCategoryInfo(final CategoryUpdateListener listener){
         HashMap<String, String> map = commonParamMap();
+        // A missing one-time password (still on its way, or its request failed) is asked for again.
+        if (mOtp == null){
+            generateOtp();
+        }
         map.put("otp", mOtp);
         final String sig = generateHash(map);
 
@@ -102,6 +106,9 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
         map.put("category_id", Integer.toString(categoryId));
         map.put("page", Integer.toString(cPage));
         map.put("count", Integer.toString(page));
+        if (mOtp == null){
+            generateOtp();
+        }
         map.put("otp", mOtp);
         final String sig = generateHash(map);
 
@@ -150,6 +157,9 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
         map.put("q", keyword);
         map.put("page", Integer.toString(cPage));
         map.put("count", Integer.toString(page));
+        if (mOtp == null){
+            generateOtp();
+        }
         map.put("otp", mOtp);
         final String sig = generateHash(map);
 
@@ -198,6 +208,9 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
         map.put("sort", "asc");
         map.put("page", Integer.toString(cPage));
         map.put("count", Integer.toString(page));
+        if (mOtp == null){
+            generateOtp();
+        }
         map.put("otp", mOtp);
         final String sig = generateHash(map);
 

@@ -208,8 +208,8 @@ public class BluetoothOutgoingSocket {
           // After 20 bytes, position and limit are both 20, so a reader of the ByteBuffer must
           // rewind it to see the data.
           if (index > 0) {
-            ((Buffer) buffer).position(index);
             ((Buffer) buffer).limit(index);
+            ((Buffer) buffer).position(index);
           }
         } catch (IOException e) {
           VLog.warn("Vtcp", "Read exception:" + e);

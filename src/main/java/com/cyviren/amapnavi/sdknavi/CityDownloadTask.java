@@ -76,10 +76,13 @@ class CityDownloadTask implements Runnable {
 				if (ILocalLength >= ServerLength) {
 					manager.onDownload(manager.unzipCity(city) ? 4 : -1, 100, city.getCity());
 					file.delete();
-				}
-			}
+				} else
+					manager.onDownload(-1, 0, city.getCity());
+			} else
+				manager.onDownload(-1, 0, city.getCity());
 		} catch (Exception e) {
 			e.printStackTrace();
+			manager.onDownload(-1, 0, city.getCity());
 		}
 	}
 }

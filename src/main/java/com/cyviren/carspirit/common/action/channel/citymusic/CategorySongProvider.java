@@ -31,8 +31,8 @@ public class CategorySongProvider extends OnlineSongProvider {
 
 			// Load categories first.
 			if (categories == null) {
-				loading = mChannelInfoClient != null;
 				if (mChannelInfoClient != null) {
+					loading = true;
 					mChannelInfoClient
 							.getChannelCategoryInfo(new CategoryListener(this));
 				}

@@ -55,11 +55,7 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
     @Override
     public void getChannelCategoryInfo(final CategoryUpdateListener listener){
         HashMap<String, String> map = commonParamMap();
-        // A missing one-time password (still on its way, or its request failed) is asked for again.
-        if (mOtp == null){
-            generateOtp();
-        }
-        map.put("otp", mOtp);
+        map.put("otp", currentOtp());
         final String sig = generateHash(map);
 
         if (sig == null){
@@ -106,10 +102,7 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
         map.put("category_id", Integer.toString(categoryId));
         map.put("page", Integer.toString(cPage));
         map.put("count", Integer.toString(page));
-        if (mOtp == null){
-            generateOtp();
-        }
-        map.put("otp", mOtp);
+        map.put("otp", currentOtp());
         final String sig = generateHash(map);
 
         if (sig == null){
@@ -157,10 +150,7 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
         map.put("q", keyword);
         map.put("page", Integer.toString(cPage));
         map.put("count", Integer.toString(page));
-        if (mOtp == null){
-            generateOtp();
-        }
-        map.put("otp", mOtp);
+        map.put("otp", currentOtp());
         final String sig = generateHash(map);
 
         if (sig == null){
@@ -208,10 +198,7 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
         map.put("sort", "asc");
         map.put("page", Integer.toString(cPage));
         map.put("count", Integer.toString(page));
-        if (mOtp == null){
-            generateOtp();
-        }
-        map.put("otp", mOtp);
+        map.put("otp", currentOtp());
         final String sig = generateHash(map);
 
         if (sig == null){
@@ -249,6 +236,14 @@ public class ChannelInfoClientXimalayaRest extends ChannelInfoClient {
                 }
             }
         });
+    }
+
+    // A missing one-time password (still on its way, or its request failed) is asked for again.
+    private String currentOtp(){
+        if (mOtp == null){
+            generateOtp();
+        }
+        return mOtp;
     }
 
     private void generateOtp(){
